@@ -1,0 +1,49 @@
+package app.core;
+
+import android.view.View;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.Objects;
+
+public final class DrawerListener implements DrawerCallback {
+        public DrawerListener(NavigationView navigationView) {
+            this.navigationView = navigationView;
+        }
+
+        public final NavigationView navigationView;
+
+        @Override
+        public final void onDrawerOpened(View p0) {
+            // Only events for the NavigationView this listener was built with are handled.
+            if (p0 == navigationView) {
+                BackHandlerHolder wrapper = navigationView.C;
+                // Throws before posting if the holder is null, instead of failing later inside the
+                // posted action.
+                Objects.requireNonNull(wrapper);
+                p0.post(new PostedAction(21, wrapper));
+            }
+        }
+
+        @Override
+        public final void onDrawerSlide(float p0) {
+        }
+
+        @Override
+        public final void onDrawerClosed(View p0) {
+            if (p0 == navigationView) {
+                BackHandlerHolder wrapper = navigationView.C;
+                BackEventCallback drawerArrowDrawable = (BackEventCallback) wrapper.callback;
+                // The callback is optional; without one there is nothing to stop.
+                if (drawerArrowDrawable != null) {
+                    drawerArrowDrawable.stopListening((NavigationView) wrapper.view);
+                }
+
+                if (navigationView.y && navigationView.x != 0) {
+                    navigationView.x = 0;
+                    navigationView.g(navigationView.getWidth(), navigationView.getHeight());
+                }
+            }
+
+        }
+    }

@@ -1,0 +1,41 @@
+package app.core;
+
+public abstract class EnumSwitchMaps {
+   public static final int[] $SwitchMap$app$core$SubscriptionChannel;
+
+   public static final int[] $SwitchMap$app$core$BackendResult$Status;
+
+   static {
+      int[] channels = new int[SubscriptionChannel.values().length];
+
+      try {
+         channels[SubscriptionChannel.EMAIL.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+
+      try {
+         channels[SubscriptionChannel.SMS.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {
+      }
+
+      $SwitchMap$app$core$SubscriptionChannel = channels;
+      int[] statuses = new int[BackendResult.Status.values().length];
+
+      try {
+         statuses[BackendResult.Status.RETRYABLE.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+
+      try {
+         statuses[BackendResult.Status.UNAUTHORIZED.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {
+      }
+
+      try {
+         statuses[BackendResult.Status.MISSING.ordinal()] = 3;
+      } catch (NoSuchFieldError e) {
+      }
+
+      $SwitchMap$app$core$BackendResult$Status = statuses;
+   }
+}

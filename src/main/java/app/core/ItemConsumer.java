@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ItemConsumer {
+   void accept(Item item, int position);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type. It adds nothing to FunctionType.
+ */
+public interface Loadable extends FunctionType {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ResultMapper {
+   MappedResult map(Object value);
+
+   Class getResultType();
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+public final class RgbTripleMatcher extends ValueMatcher {
+    public final int blue;
+    public final int green;
+    public final int red;
+
+    public RgbTripleMatcher(String str, int i, int i2, int i3, int i4) {
+        super(str, i);
+        this.red = i2;
+        this.green = i3;
+        this.blue = i4;
+    }
+
+    @Override
+    public final boolean matchesOne(int value) {
+        return false;
+    }
+
+    @Override
+    public final boolean matchesPair(int first, int second) {
+        return false;
+    }
+
+    /**
+     * Matches only exactly three values equal to red, green and blue, in that order. The one- and
+     * two-value forms never match.
+     */
+    @Override
+    public final boolean matchesArray(int[] args, int count) {
+        return count == 3 && args[0] == this.red && args[1] == this.green && args[2] == this.blue;
+    }
+}

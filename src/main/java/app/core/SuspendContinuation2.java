@@ -1,0 +1,22 @@
+package app.core;
+
+public final class SuspendContinuation2 extends ContinuationBase {
+    public final SuspendingWorker receiver;
+    public WorkState workState;
+    public int label;
+    public Object result;
+
+    public SuspendContinuation2(SuspendingWorker worker, ContinuationHandle continuation) {
+        this.receiver = worker;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the label as resumed before execute is re-entered with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.receiver.execute(this);
+    }
+}
