@@ -11,7 +11,7 @@ public final class UnsignedByte implements Comparable {
    public final int compareTo(Object other) {
       byte otherValue = ((UnsignedByte) other).value;
       // Masking with 255 compares as unsigned, so byte -1 (255) sorts above 127.
-      return Preconditions.compare(this.value & 255, otherValue & 255);
+      return Integer.compare(this.value & 255, otherValue & 255);
    }
 
    @Override

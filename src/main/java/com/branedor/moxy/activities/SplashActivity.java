@@ -1,6 +1,7 @@
 package com.branedor.moxy.activities;
 
 import base.BaseSplashActivity;
+import com.branedor.moxy.MainActivity;
 
 public class SplashActivity extends BaseSplashActivity {
     /**
