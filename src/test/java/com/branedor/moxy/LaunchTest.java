@@ -29,4 +29,9 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void runningApplicationIsMyApplication() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+    }
 }
