@@ -12,10 +12,10 @@ public class ActiveJob extends JobBase {
      * handlesFailures is true when any ancestor, starting at the direct parent, reports
      * getHandlesFailures.
      */
-    public ActiveJob() {
+    public ActiveJob(ParentJob parent) {
         super(true);
         boolean found = true;
-        attachToParent(null);
+        attachToParent(parent);
         AtomicReferenceFieldUpdater updater = JobBase.PARENT_LINK;
         ParentLink link = (ParentLink) updater.get(this);
         LinkedJobNode node;

@@ -27,9 +27,9 @@ public final class AttributionJsonParser extends LambdaBase implements Consumer 
             ValueHolder planDirectM14 = new ValueHolder(0);
             ValueHolder planDirectM30 = new ValueHolder(0);
             ValueHolder planDirectA7d = new ValueHolder(0);
-            ValueHolder planDirectEnabled = new ValueHolder(0);
-            ValueHolder planIndirectEnabled = new ValueHolder(0);
-            ValueHolder planUnattributedEnabled = new ValueHolder(0);
+            ValueHolder planDirectEnabled = new ValueHolder(false);
+            ValueHolder planIndirectEnabled = new ValueHolder(false);
+            ValueHolder planUnattributedEnabled = new ValueHolder(false);
 
             JsonHelper.withObject(it, "direct", new DirectSectionReader(planDirectEnabled));
             // The four planDirect* count holders are filled by the indirect section's reader, not

@@ -32,6 +32,7 @@ public final class BooleanSavedState extends View.BaseSavedState
     
     public BooleanSavedState(final Parcel parcel) {
         super(parcel);
+        this.checked = parcel.readByte() != 0;
     }
     
     public BooleanSavedState(final Parcelable superState) {

@@ -225,6 +225,9 @@ public final class ExecutorManager implements ExecutorProvider {
                 // Waits at most 250 ms, so the prewarm thread may still be running afterwards.
                 thread.join(250);
             } catch (Throwable th) {
+                if (th instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 ExecutorSupport.createFailure(th);
             }
         }

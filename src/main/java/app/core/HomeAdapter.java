@@ -325,6 +325,8 @@ public final class HomeAdapter extends RecyclerAdapter {
             cHolder.title.setGravity(Gravity.CENTER_VERTICAL);
             cHolder.title.setIncludeFontPadding(true);
             cHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            cHolder.title.setVisibility(View.VISIBLE);
+            cHolder.altView.setVisibility(View.GONE);
             cHolder.subtitle.setVisibility(View.GONE);
             cHolder.subtitle.setGravity(Gravity.CENTER_VERTICAL);
         }

@@ -10,7 +10,7 @@ public final class LaunchOnIoReference extends ReferenceBase implements Consumer
         Consumer block = (Consumer) value;
         Preconditions.checkNotNull(block, "p0");
         ((SdkDispatchers) this.receiver).getClass();
-        // Calls launchDefault. getClass on the receiver only forces a null check.
-        return SdkDispatchers.launchDefault(block);
+        // getClass on the receiver only forces a null check.
+        return SdkDispatchers.launchIo(block);
     }
 }

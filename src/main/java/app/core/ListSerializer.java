@@ -54,8 +54,9 @@ public final class ListSerializer extends BaseCollectionSerializer
     
     @Override
     public final Object toBuilder(final Object value) {
-        Preconditions.checkNotNullParameter(null, "<this>");
-        return new ArrayList<>(null);
+        final Collection collection = (Collection)value;
+        Preconditions.checkNotNullParameter(collection, "<this>");
+        return new ArrayList<>(collection);
     }
     
     @Override

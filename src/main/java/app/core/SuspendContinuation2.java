@@ -7,8 +7,8 @@ public final class SuspendContinuation2 extends ContinuationBase {
     public Object result;
 
     public SuspendContinuation2(SuspendingWorker worker, ContinuationHandle continuation) {
-        this.receiver = worker;
         super(continuation);
+        this.receiver = worker;
     }
 
     @Override

@@ -40,6 +40,7 @@ public final class TaskRunner implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
+    public ScheduleCallback callback;
 
     public TaskRunner(com.onesignal.core.internal.application.impl.a self, Runnable runnable,
             com.onesignal.core.internal.application.impl.a handler) {
@@ -69,11 +70,11 @@ public final class TaskRunner implements Runnable {
     }
 
     public TaskRunner(Scheduler scheduler, TransportTarget transportTarget, ScheduleCallback callback, TransportEvent event) {
-        // Only the scheduler, target and event are kept. The callback parameter is not stored.
         this.opcode = 2;
         this.firstArg = scheduler;
         this.thirdArg = transportTarget;
         this.secondArg = event;
+        this.callback = callback;
     }
 
     @Override
@@ -127,22 +128,24 @@ public final class TaskRunner implements Runnable {
                     Scheduler scheduler = (Scheduler) this.firstArg;
                     scheduler.getClass();
                     Logger logger = Scheduler.LOGGER;
-                    // A missing backend only logs a warning and schedules nothing. Any exception
-                    // from encoding or storage is logged and not rethrown.
+                    // A missing backend logs a warning and schedules nothing. Any exception from
+                    // encoding or storage is logged and not rethrown. Each outcome reaches the callback.
                     try {
                         TransportFactoryProvider provider = scheduler.backendRegistry.get(backendName);
                         if (provider == null) {
                             String message = "Transport backend '" + backendName + "' is not registered";
                             logger.warning(message);
-                            new IllegalArgumentException(message);
+                            this.callback.onSchedule(new IllegalArgumentException(message));
                         } else {
                             TransportEvent encoded = ((EventEncoder) provider).encode(transportEvent);
                             EventStorage eventStore = scheduler.eventStore;
                             ScheduleTask task = new ScheduleTask(scheduler, transportTarget, encoded, 1);
                             ((SqlEventStorage) eventStore).runCritical(task);
+                            this.callback.onSchedule(null);
                         }
                     } catch (Exception e) {
                         logger.warning("Error scheduling event " + e.getMessage());
+                        this.callback.onSchedule(e);
                     }
                     return;
                 }

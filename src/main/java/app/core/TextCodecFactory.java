@@ -12,7 +12,7 @@ import java.lang.ref.SoftReference;
 public final class TextCodecFactory implements Serializable {
 
    /**
-    * Both tables are transient, so Java serialization skips them.
+    * Both tables are transient, so Java serialization skips them; readResolve builds them anew.
     */
    public final transient CharSymbolTable symbolTable;
    public final transient ByteSymbolTable bufferRecycler;
@@ -39,6 +39,11 @@ public final class TextCodecFactory implements Serializable {
       this.writeFeatures = DEFAULT_WRITE_FEATURES;
       this.formatFeatures = DEFAULT_FORMAT_FEATURES;
       this.characterEscapes = DEFAULT_CHARACTER_ESCAPES;
+   }
+
+   // Every factory holds the default features, so a fresh one stands for the one that was read.
+   private Object readResolve() {
+      return new TextCodecFactory();
    }
 
    /**
