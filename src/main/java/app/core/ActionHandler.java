@@ -147,7 +147,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     if (extras != null) {
                         // Extras are stored as Base64 text; without extras the column is left
                         // unset.
-                        contentValues.put("extras", Base64.encodeToString(extras, 0));
+                        contentValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                     }
                     contextId = db.insert("transport_contexts", (String)null, contentValues);
                 }
@@ -419,7 +419,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
 		if (cachedToken == null || !token.equals(cachedToken.token)) {
 			final AppRegistration currentApp = messaging.a;
 			if ("[DEFAULT]".equals(currentApp.getName())) {
-				if (Log.isLoggable("FirebaseMessaging", 3)) {
+				if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 					final StringBuilder sb2 = new StringBuilder();
 					sb2.append("Invoking onNewToken for app: ");
 					sb2.append(currentApp.getName());
@@ -442,7 +442,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
 		final QueuedEvent event = (QueuedEvent)this.target;
 
         final String log = LogTags.makeTag("SQLiteEventStore");
-        if (Log.isLoggable(log, 3)) {
+        if (Log.isLoggable(log, Log.DEBUG)) {
             Log.d(log, "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName);
         }
         storage.runInTransaction(new ActionHandler(storage, event, transportContext, 6));
@@ -476,8 +476,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     activity.finish();
                 }
                 catch (ActivityNotFoundException ex2) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.no_browser), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_browser), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -485,8 +484,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
             // If nothing handles this intent, the tap does nothing.
             try {
                 final Intent intent = new Intent("android.settings.SYSTEM_UPDATE_SETTINGS");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
             catch (ActivityNotFoundException ex3) {}

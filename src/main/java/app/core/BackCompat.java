@@ -6,9 +6,8 @@ import android.window.OnBackInvokedDispatcher;
 public abstract class BackCompat {
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallback callback) {
-        // Priority 1000000 is PRIORITY_OVERLAY, so this callback runs ahead of default-priority
-        // ones.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        // PRIORITY_OVERLAY makes this callback run ahead of default-priority ones.
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
     public static OnBackInvokedCallback asBackCallback(Object callback) {

@@ -15,17 +15,17 @@ public final class BooleanSavedState2 extends BaseSavedState {
         super(parcel, classLoader);
         // The read order must mirror writeToParcel: base state first, then the flag as an int,
         // where only 1 means true.
-        this.flag = parcel.readInt() == 0x1;
+        this.flag = parcel.readInt() == 1;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeInt(this.flag ? 0x1 : 0x0);
+        parcel.writeInt(this.flag ? 1 : 0);
     }
 
     static {
-        CREATOR = new SavedStateCreator(0x2);
+        CREATOR = new SavedStateCreator(2);
     }
 
     /**

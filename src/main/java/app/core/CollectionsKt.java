@@ -10,19 +10,19 @@ public abstract class CollectionsKt extends CollectionsBase {
      */
     public static int lastIndex(List list) {
         Preconditions.checkNotNullParameter(list, "<this>");
-        return list.size() - 0x1;
+        return list.size() - 1;
     }
 
     public static ArrayList arrayListOf(Object... elements) {
         // A non-empty input is copied into a fresh ArrayList, so the result is independent of the
         // varargs array.
-        return elements.length == 0x0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(elements, true));
+        return elements.length == 0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(elements, true));
     }
 
     public static List listOf(Object... elements) {
         Preconditions.checkNotNullParameter(elements, "elements");
         // No elements returns the shared EmptyList.INSTANCE, not a new list.
-        return elements.length > 0x0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public abstract class ComponentToggler {
    public static final String TAG = WorkLogger.tag("PackageManagerHelper");
@@ -12,15 +13,16 @@ public abstract class ComponentToggler {
          int enabledSetting = context.getPackageManager().getComponentEnabledSetting(new ComponentName(context, name));
          boolean enabled =
             !(
-                  enabledSetting == 0
-                     || enabledSetting != 1
+                  enabledSetting == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+                     || enabledSetting != PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                )
                ? enable
                : !enable;
          if (!enabled) {
             context.getPackageManager()
                .setComponentEnabledSetting(
-                  new ComponentName(context, clazz.getName()), enable ? 1 : 2, 1
+                  new ComponentName(context, clazz.getName()), enable ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                  PackageManager.DONT_KILL_APP
                );
             WorkLogger.get()
                .debug(

@@ -18,7 +18,7 @@ public final class ContinuationImpl2 extends SuspendLambda {
 	public final Object invokeSuspend(final Object result) throws SuspendException {
 		this.result = result;
 		// The sign bit tells process this is a resumption, not a fresh call.
-		label |= 0x80000000;
+		label |= Integer.MIN_VALUE;
 		return owner2.process(null, null, null, null, null, this);
 	}
 	

@@ -41,7 +41,7 @@ public final class DatabaseBuilder {
         this.version = 1;
         this.fallbackToDestructiveMigration = true;
         this.timeoutMillis = -1L;
-        this.migrationContainer = new MigrationContainer(0x1);
+        this.migrationContainer = new MigrationContainer(1);
         this.typeConverterSet = new LinkedHashSet();
     }
 
@@ -50,7 +50,7 @@ public final class DatabaseBuilder {
         if (this.migrationsNotRequiredFrom == null) {
             this.migrationsNotRequiredFrom = new HashSet();
         }
-        int i = 0x0;
+        int i = 0;
         Migration migration;
         int count = migrations.length;
         while (i < count) {

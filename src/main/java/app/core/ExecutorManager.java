@@ -132,7 +132,7 @@ public final class ExecutorManager implements ExecutorProvider {
         if (!atomicBoolean.get()) {
             Thread thread = new Thread(new IndexedRunnable(18, this), "OneSignal-prewarm");
             thread.setDaemon(true);
-            thread.setPriority(5);
+            thread.setPriority(Thread.NORM_PRIORITY);
             AtomicReference atomicReference = this.prewarmThread;
             // only one prewarm thread may be registered at a time
             while (!atomicReference.compareAndSet(null, thread)) {

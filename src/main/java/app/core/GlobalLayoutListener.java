@@ -107,7 +107,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
 
                 navigationView.setDrawTopInsetForeground(isAtTop && navigationView.t);
-                boolean isRtl = navigationView.getLayoutDirection() == 1;
+                boolean isRtl = navigationView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                 int left = location[0];
                 // True when the left edge is at 0 or the view lies fully left of the screen, e.g.
                 // width 300 at x -300. In RTL the left and right flags swap.

@@ -47,7 +47,7 @@ public final class StoreLauncher implements ConfirmAction {
 								) :
 								new ComponentName(galaxyStorePackage, component)
 							)
-							.setFlags(0x10000000)
+							.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 					);
 					activity.finish();
 				} catch (ActivityNotFoundException | NullPointerException e) {

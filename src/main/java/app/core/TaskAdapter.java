@@ -232,10 +232,10 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
         Animator animator = (Animator) this.first;
         FragmentOperation operation = (FragmentOperation) this.second;
         Preconditions.checkNotNull(operation, "$operation");
-        // end() moves the animator to its final state. The message is logged only when VERBOSE (2)
+        // end() moves the animator to its final state. The message is logged only when VERBOSE
         // is enabled for FragmentManager.
         animator.end();
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             StringBuilder message = new StringBuilder("Animator from operation ");
             message.append(operation);
             message.append(" has been canceled.");
@@ -258,8 +258,7 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
         try {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=rk.android.app.shortcutmaker")));
         } catch (ActivityNotFoundException unused) {
-            // Toast length 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, activity.getResources().getString(R.string.no_browser), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_browser), Toast.LENGTH_LONG).show();
         }
     }
 

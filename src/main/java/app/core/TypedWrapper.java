@@ -224,7 +224,7 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 
 	public void hideView(View view) {
 		if (view.getParent() != null) {
-			view.setVisibility(8);
+			view.setVisibility(View.GONE);
 		}
 		((R6) value).a(0);
 	}

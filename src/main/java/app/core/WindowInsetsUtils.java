@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import java.util.Arrays;
 
@@ -29,7 +30,7 @@ public final class WindowInsetsUtils {
         Preconditions.checkNotNullParameter(activity, "activity");
         View decorView = activity.getWindow().getDecorView();
         Preconditions.checkNotNullExpressionValue(decorView, "getDecorView(...)");
-        int sdkSign = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
         WindowInsetsUtils instance = WindowInsetsUtils.INSTANCE;
         int[] result;
@@ -42,7 +43,7 @@ public final class WindowInsetsUtils {
             Rect rect = new Rect();
             View frameView = activity.getWindow().getDecorView();
             frameView.getWindowVisibleDisplayFrame(rect);
-            View content = activity.getWindow().findViewById(0x1020002);
+            View content = activity.getWindow().findViewById(android.R.id.content);
             int topPx = rect.top - content.getTop();
             instance.getClass();
             int top = pxToDp(topPx);
@@ -50,8 +51,8 @@ public final class WindowInsetsUtils {
             DisplayCutout displayCutout;
             // Side cutout insets are used only when SDK_INT is exactly 29. Every other level
             // reports 0 for left and right.
-            if (sdkSign != 0x1d || (displayCutout = activity.getWindowManager().getDefaultDisplay().getCutout()) == null) {
-                result = new int[]{top, bottom, 0x0, 0x0};
+            if (sdkInt != 29 || (displayCutout = activity.getWindowManager().getDefaultDisplay().getCutout()) == null) {
+                result = new int[]{top, bottom, 0, 0};
             } else {
                 result = new int[]{top, bottom, pxToDp(displayCutout.getSafeInsetRight()), pxToDp(displayCutout.getSafeInsetLeft())};
             }
@@ -63,55 +64,55 @@ public final class WindowInsetsUtils {
         insetsUtils.getClass();
         // A fullscreen window flag is folded into the UI visibility bits, so the pre-30 branch
         // treats the status bar as hidden.
-        boolean isFullscreen = (0x400 & flags) != 0x0;
+        boolean isFullscreen = (WindowManager.LayoutParams.FLAG_FULLSCREEN & flags) != 0;
         if (isFullscreen) {
-            systemUiVisibility |= 0x4;
+            systemUiVisibility |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
         // On SDK 30 and above the system bar and cutout insets are read together and converted
         // directly. The visibility bits are not used in this branch.
-        if (sdkSign >= 0x1e) {
-            result = new int[]{0x0, 0x0, 0x0, 0x0};
+        if (sdkInt >= 30) {
+            result = new int[]{0, 0, 0, 0};
             Insets insets = rootWindowInsets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
             Preconditions.checkNotNullExpressionValue(insets, "getInsets(...)");
             int top = insets.top;
             instance.getClass();
-            result[0x0] = pxToDp(top);
-            result[0x1] = pxToDp(insets.bottom);
-            result[0x2] = pxToDp(insets.right);
-            result[0x3] = pxToDp(insets.left);
+            result[0] = pxToDp(top);
+            result[1] = pxToDp(insets.bottom);
+            result[2] = pxToDp(insets.right);
+            result[3] = pxToDp(insets.left);
         } else {
             // Stable insets are in px, in the same top, bottom, right, left order, and are
             // converted after the adjustments below.
             result = new int[]{rootWindowInsets.getStableInsetTop(), rootWindowInsets.getStableInsetBottom(), rootWindowInsets.getStableInsetRight(), rootWindowInsets.getStableInsetLeft()};
-            boolean statusBarHidden = (0x4 & systemUiVisibility) != 0x0;
-            boolean navigationHidden = (0x2 & systemUiVisibility) != 0x0;
+            boolean statusBarHidden = (View.SYSTEM_UI_FLAG_FULLSCREEN & systemUiVisibility) != 0;
+            boolean navigationHidden = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION & systemUiVisibility) != 0;
             int[] adjusted = Arrays.copyOf(result, result.length);
             Preconditions.checkNotNullExpressionValue(adjusted, "copyOf(...)");
             if (statusBarHidden) {
-                adjusted[0x0] = 0x0;
+                adjusted[0] = 0;
             }
             if (navigationHidden) {
                 // With the navigation bar hidden, the bottom and the larger side inset are
                 // cleared. If the two sides are equal, both are kept.
-                boolean leftLarger = adjusted[0x3] > adjusted[0x2];
-                boolean rightLarger = adjusted[0x2] > adjusted[0x3];
-                adjusted[0x1] = 0x0;
+                boolean leftLarger = adjusted[3] > adjusted[2];
+                boolean rightLarger = adjusted[2] > adjusted[3];
+                adjusted[1] = 0;
                 if (leftLarger) {
-                    adjusted[0x3] = 0x0;
+                    adjusted[3] = 0;
                 }
                 if (rightLarger) {
-                    adjusted[0x2] = 0x0;
+                    adjusted[2] = 0;
                 }
             }
             // Cutout insets are applied after hiding, so a cutout still reserves space. For
             // example, top 63 px hidden to 0, with cutout top 80, becomes 80 px.
-            if (sdkSign >= 0x1c) {
+            if (sdkInt >= 28) {
                 DisplayCutout displayCutout = rootWindowInsets.getDisplayCutout();
                 if (displayCutout != null) {
-                    adjusted[0x0] = Math.max(adjusted[0x0], displayCutout.getSafeInsetTop());
-                    adjusted[0x1] = Math.max(adjusted[0x1], displayCutout.getSafeInsetBottom());
-                    adjusted[0x2] = Math.max(adjusted[0x2], displayCutout.getSafeInsetRight());
-                    adjusted[0x3] = Math.max(adjusted[0x3], displayCutout.getSafeInsetLeft());
+                    adjusted[0] = Math.max(adjusted[0], displayCutout.getSafeInsetTop());
+                    adjusted[1] = Math.max(adjusted[1], displayCutout.getSafeInsetBottom());
+                    adjusted[2] = Math.max(adjusted[2], displayCutout.getSafeInsetRight());
+                    adjusted[3] = Math.max(adjusted[3], displayCutout.getSafeInsetLeft());
                 }
             }
             int[] dpValues = new int[adjusted.length];
@@ -121,7 +122,7 @@ public final class WindowInsetsUtils {
                 instance.getClass();
                 int dp = pxToDp(px);
                 dpValues[index] = dp;
-                index = index + 0x1;
+                index = index + 1;
             }
             return dpValues;
         }
