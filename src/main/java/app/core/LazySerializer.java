@@ -10,7 +10,7 @@ public final class LazySerializer implements BaseSerializer {
    public LazySerializer() {
       this.mode = 1;
       // The descriptor is created on the first getDescriptor call, not at construction.
-      this.delegate = LazyFactory.lazy(new ValueSupplier2(3, this));
+      this.delegate = LazyFactory.lazy(new TypedSupplier(3, this));
    }
 
    public LazySerializer(BaseSerializer delegate) {

@@ -1,17 +1,17 @@
 package app.core;
 
-public final class ContinuationImpl2 extends SuspendLambda {
+public final class OwnerContinuation extends SuspendLambda {
 	public SuspendOwner owner;
-	public final SuspendOwner owner2;
+	public final SuspendOwner receiver;
 	public Object result;
 	public int label;
 
 	/**
-	 * Continuation that hands control back to owner2's state machine.
+	 * Continuation that hands control back to receiver's state machine.
 	 */
-	public ContinuationImpl2(SuspendOwner owner2, Continuation completion) {
+	public OwnerContinuation(SuspendOwner receiver, Continuation completion) {
 		super(completion);
-		this.owner2 = owner2;
+		this.receiver = receiver;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ public final class ContinuationImpl2 extends SuspendLambda {
 		this.result = result;
 		// The sign bit tells process this is a resumption, not a fresh call.
 		label |= Integer.MIN_VALUE;
-		return owner2.process(null, null, null, null, null, this);
+		return receiver.process(null, null, null, null, null, this);
 	}
 	
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class WorkerContinuation extends ContinuationBase {
     public final SuspendingWorker receiver;
     public WorkState workState;
     public int label;
     public Object result;
 
-    public SuspendContinuation2(SuspendingWorker worker, ContinuationHandle continuation) {
+    public WorkerContinuation(SuspendingWorker worker, ContinuationHandle continuation) {
         super(continuation);
         this.receiver = worker;
     }

@@ -15,14 +15,14 @@ import java.util.List;
  * Dispatches on type: each value selects one computation, and payload must be the class that
  * branch casts to.
  */
-public final class ValueSupplier2 extends LambdaBase implements Supplier {
+public final class TypedSupplier extends LambdaBase implements Supplier {
     public final int type;
     public final Object payload;
-    public ValueSupplier2(int type, Object payload) { super(0); this.type = type; this.payload = payload; }
+    public TypedSupplier(int type, Object payload) { super(0); this.type = type; this.payload = payload; }
     /**
      * A bare Supplier is always wrapped as type 2, which runs it and returns Unit.
      */
-    public ValueSupplier2(Supplier supplier) { super(0); this.type = 2; this.payload = supplier; }
+    public TypedSupplier(Supplier supplier) { super(0); this.type = 2; this.payload = supplier; }
     @Override
     public final Object invoke() {
         switch (type) {

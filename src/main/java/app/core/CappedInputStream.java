@@ -4,11 +4,11 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class LimitedInputStream2 extends FilterInputStream {
+public final class CappedInputStream extends FilterInputStream {
     public long markPosition;
     public long remaining;
 
-    public LimitedInputStream2(InputStream stream) {
+    public CappedInputStream(InputStream stream) {
         super(stream);
         this.markPosition = -1L;
         // Reads stop after 1048577 bytes, one byte past 1048576 (1 MiB).

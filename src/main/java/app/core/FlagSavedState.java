@@ -6,12 +6,12 @@ import android.os.Parcelable;
 /**
  * Saved state that adds one boolean after the base state.
  */
-public final class BooleanSavedState2 extends BaseSavedState {
+public final class FlagSavedState extends BaseSavedState {
 
-    public final static Parcelable.Creator<BooleanSavedState2> CREATOR;
+    public final static Parcelable.Creator<FlagSavedState> CREATOR;
     public boolean flag;
 
-    public BooleanSavedState2(Parcel parcel, ClassLoader classLoader) {
+    public FlagSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
         // The read order must mirror writeToParcel: base state first, then the flag as an int,
         // where only 1 means true.
@@ -31,7 +31,7 @@ public final class BooleanSavedState2 extends BaseSavedState {
     /**
      * Built from a superstate only, so the flag starts false.
      */
-    public BooleanSavedState2(Parcelable parcelable) {
+    public FlagSavedState(Parcelable parcelable) {
         super(parcelable);
     }
 }
