@@ -3,8 +3,8 @@ package app.core;
 public abstract class AbstractCoroutine extends JobBase implements Continuation, RendererProvider {
     public final ExecutionContext context;
 
-    public AbstractCoroutine(ExecutionContext parentContext, boolean z) {
-        super(z);
+    public AbstractCoroutine(ExecutionContext parentContext, boolean active) {
+        super(active);
         // The parent job comes from parentContext and is attached before this coroutine's own
         // context is built.
         attachParent((ParentJob) parentContext.get(ContextKeys.JOB));
@@ -23,14 +23,14 @@ public abstract class AbstractCoroutine extends JobBase implements Continuation,
     }
 
     @Override
-    public final void onCompletionInternal(Object obj) {
-        if (obj instanceof FailedCompletion) {
-            FailedCompletion failed = (FailedCompletion) obj;
+    public final void onCompletionInternal(Object state) {
+        if (state instanceof FailedCompletion) {
+            FailedCompletion failed = (FailedCompletion) state;
             // The HANDLED flag on the failure is passed on as the second argument.
             onCompletedExceptionally(failed.cause, FailedCompletion.HANDLED.get(failed) != 0);
             return;
         }
-        onResult(obj);
+        onResult(state);
     }
 
     @Override
@@ -43,20 +43,20 @@ public abstract class AbstractCoroutine extends JobBase implements Continuation,
         return this.context;
     }
 
-    public void onCompletedExceptionally(Throwable th, boolean z) {
+    public void onCompletedExceptionally(Throwable cause, boolean handled) {
     }
 
-    public void onResult(Object obj) {
+    public void onResult(Object value) {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object result) {
         // A failed result is stored as an unhandled FailedCompletion before completing.
-        Throwable failure = FailureResult.failureOf(obj);
+        Throwable failure = FailureResult.failureOf(result);
         if (failure != null) {
-            obj = new FailedCompletion(failure, false);
+            result = new FailedCompletion(failure, false);
         }
-        Object state = makeCompleting(obj);
+        Object state = makeCompleting(result);
         // When completion was already underway, afterResume is not called again.
         if (state != ProviderUris.COMPLETING_ALREADY) {
             afterResume(state);

@@ -233,11 +233,11 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                             }
                             // Sums lengths first so the result is allocated once.
                             value2 = new byte[n];
-                            int n2 = 0;
+                            int offset = 0;
                             for (int i = 0; i < list.size(); i++) {
                                 final byte[] array = (byte[])list.get(i);
-                                System.arraycopy(array, 0, value2, n2, array.length);
-                                n2 += array.length;
+                                System.arraycopy(array, 0, value2, offset, array.length);
+                                offset += array.length;
                             }
                         }
                         finally {
@@ -420,10 +420,10 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
 			final AppRegistration currentApp = messaging.a;
 			if ("[DEFAULT]".equals(currentApp.getName())) {
 				if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
-					final StringBuilder sb2 = new StringBuilder();
-					sb2.append("Invoking onNewToken for app: ");
-					sb2.append(currentApp.getName());
-					Log.d("FirebaseMessaging", sb2.toString());
+					final StringBuilder message = new StringBuilder();
+					message.append("Invoking onNewToken for app: ");
+					message.append(currentApp.getName());
+					Log.d("FirebaseMessaging", message.toString());
 				}
 				final Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
 				intent.putExtra("token", token);
@@ -475,7 +475,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     activity.startActivity(new Intent("android.intent.action.VIEW", parse2));
                     activity.finish();
                 }
-                catch (ActivityNotFoundException ex2) {
+                catch (ActivityNotFoundException ignored) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_browser), Toast.LENGTH_LONG).show();
                 }
             }
@@ -487,7 +487,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
-            catch (ActivityNotFoundException ex3) {}
+            catch (ActivityNotFoundException ignored) {}
         }
 
 	}

@@ -12,8 +12,8 @@ public final class AndroidNotificationIdReader extends LambdaBase implements Con
 
         @Override
         @NonNull
-        public final Object accept(@NonNull Object p0) {
-            QueryResult cursor = (QueryResult) p0;
+        public final Object accept(@NonNull Object value) {
+            QueryResult cursor = (QueryResult) value;
             // Only the first row is read; with no rows holder.value is left as it was.
             if (cursor.cursor.moveToFirst()) {
                 Integer id = cursor.getOptionalInt("android_notification_id");

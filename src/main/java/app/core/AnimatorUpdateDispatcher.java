@@ -49,10 +49,10 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             }
             case 0: {
                 final float floatValue = (Float)valueAnimator.getAnimatedValue();
-                final BottomSheetSlideListener n2 = ((BottomSheetBehavior)this.target).n;
+                final BottomSheetSlideListener slideListener = ((BottomSheetBehavior)this.target).n;
                 // With no slide listener the update is dropped.
-                if (n2 != null) {
-                    n2.dispatchSlide(floatValue);
+                if (slideListener != null) {
+                    slideListener.dispatchSlide(floatValue);
                     break;
                 }
                 break;

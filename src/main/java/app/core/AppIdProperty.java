@@ -11,7 +11,7 @@ public final class AppIdProperty extends PropertyRef {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((AppConfig) obj).getAppId();
+    public final Object get(Object receiver) {
+        return ((AppConfig) receiver).getAppId();
     }
 }

@@ -18,8 +18,8 @@ public final class AttributionJsonParser extends LambdaBase implements Consumer 
         @SuppressWarnings("unchecked")
         @Override
         @NonNull
-        public final Object accept(@NonNull Object p0) {
-            JSONObject it = (JSONObject) p0;
+        public final Object accept(@NonNull Object value) {
+            JSONObject it = (JSONObject) value;
             // Throws NullPointerException early if source is null.
             source.getClass();
             // Each holder keeps its initial value unless a section reader sets it.

@@ -27,9 +27,9 @@ public final class CachedHashMap extends IndexedMap
     }
     
     @Override
-    public final Object put(final Object o, final Object o2) {
+    public final Object put(final Object key, final Object value) {
         this.cachedHash = 0;
-        return super.put(o, o2);
+        return super.put(key, value);
     }
     
     @Override

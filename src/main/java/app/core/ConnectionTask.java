@@ -62,7 +62,7 @@ public final class ConnectionTask implements Supplier {
     /**
      * Always builds a kind 2 task. The list and flag are not kept.
      */
-    public ConnectionTask(MultiplexedConnection connection, int streamId, List list, boolean z) {
+    public ConnectionTask(MultiplexedConnection connection, int streamId, List list, boolean flag) {
         this.kind = 2;
         this.connection = connection;
         this.streamId = streamId;

@@ -31,9 +31,9 @@ public final class DatabaseBuilder {
     public final String name;
     public final Context context;
 
-    public DatabaseBuilder(Context context, String str) {
+    public DatabaseBuilder(Context context, String name) {
         this.context = context;
-        this.name = str;
+        this.name = name;
         this.callbacks = new ArrayList();
         this.typeConverters = new ArrayList();
         this.autoMigrationSpecs = new ArrayList();

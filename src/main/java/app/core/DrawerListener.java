@@ -14,24 +14,24 @@ public final class DrawerListener implements DrawerCallback {
         public final NavigationView navigationView;
 
         @Override
-        public final void onDrawerOpened(View p0) {
+        public final void onDrawerOpened(View drawerView) {
             // Only events for the NavigationView this listener was built with are handled.
-            if (p0 == navigationView) {
+            if (drawerView == navigationView) {
                 BackHandlerHolder wrapper = navigationView.C;
                 // Throws before posting if the holder is null, instead of failing later inside the
                 // posted action.
                 Objects.requireNonNull(wrapper);
-                p0.post(new PostedAction(21, wrapper));
+                drawerView.post(new PostedAction(21, wrapper));
             }
         }
 
         @Override
-        public final void onDrawerSlide(float p0) {
+        public final void onDrawerSlide(float slideOffset) {
         }
 
         @Override
-        public final void onDrawerClosed(View p0) {
-            if (p0 == navigationView) {
+        public final void onDrawerClosed(View drawerView) {
+            if (drawerView == navigationView) {
                 BackHandlerHolder wrapper = navigationView.C;
                 BackEventCallback drawerArrowDrawable = (BackEventCallback) wrapper.callback;
                 // The callback is optional; without one there is nothing to stop.

@@ -1,9 +1,9 @@
 package app.core;
 
 public abstract class EnumSwitchMaps {
-   public static final int[] $SwitchMap$app$core$SubscriptionChannel;
+   public static final int[] SUBSCRIPTION_CHANNEL_CASES;
 
-   public static final int[] $SwitchMap$app$core$BackendResult$Status;
+   public static final int[] BACKEND_STATUS_CASES;
 
    static {
       int[] channels = new int[SubscriptionChannel.values().length];
@@ -18,7 +18,7 @@ public abstract class EnumSwitchMaps {
       } catch (NoSuchFieldError e) {
       }
 
-      $SwitchMap$app$core$SubscriptionChannel = channels;
+      SUBSCRIPTION_CHANNEL_CASES = channels;
       int[] statuses = new int[BackendResult.Status.values().length];
 
       try {
@@ -36,6 +36,6 @@ public abstract class EnumSwitchMaps {
       } catch (NoSuchFieldError e) {
       }
 
-      $SwitchMap$app$core$BackendResult$Status = statuses;
+      BACKEND_STATUS_CASES = statuses;
    }
 }

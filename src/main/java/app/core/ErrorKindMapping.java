@@ -5,7 +5,7 @@ public abstract class ErrorKindMapping {
      * Maps enum ordinals to switch cases 1 to 3. Kinds missing at runtime stay 0, because the
      * catch swallows NoSuchFieldError.
      */
-    public static final int[] $SwitchMap$o$RequestError$Kind;
+    public static final int[] REQUEST_ERROR_KIND_CASES;
 
     static {
         int[] ordinals = new int[RequestError.Kind.values().length];
@@ -18,6 +18,6 @@ public abstract class ErrorKindMapping {
         try {
             ordinals[RequestError.Kind.MISSING.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$o$RequestError$Kind = ordinals;
+        REQUEST_ERROR_KIND_CASES = ordinals;
     }
 }

@@ -50,10 +50,10 @@ public final class ExpandingByteArrayOutputStream extends OutputStream {
     }
 
     @Override
-    public final void write(byte[] bs, int i, int i2) {
+    public final void write(byte[] bs, int off, int len) {
         int remainingBuffer;
-        int offset = i;
-        int remaining = i2;
+        int offset = off;
+        int remaining = len;
         do {
             // Fills the current chunk, then allocates another until everything is copied. A
             // zero-length write returns without allocating.

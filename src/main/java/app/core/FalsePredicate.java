@@ -8,7 +8,7 @@ public final class FalsePredicate extends LambdaBase implements Consumer {
 
         @Override
         @NonNull
-        public final Object accept(@NonNull Object p0) {
+        public final Object accept(@NonNull Object value) {
             // Ignores its argument and answers Boolean.FALSE for every input; callers can share
             // INSTANCE.
             return Boolean.FALSE;

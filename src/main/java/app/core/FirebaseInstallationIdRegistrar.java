@@ -79,10 +79,10 @@ public final class FirebaseInstallationIdRegistrar {
                 }
                 buildFailure = buildFailure(setup, e, statusException.status);
                 throw buildFailure;
-            } catch (Exception e2) {
+            } catch (Exception other) {
                 // Failures with no Firebase status use status 0, which always yields the generic
                 // hint.
-                buildFailure = buildFailure(setup, e2, 0);
+                buildFailure = buildFailure(setup, other, 0);
                 throw buildFailure;
             }
         } catch (Throwable t) {

@@ -9,9 +9,9 @@ public final class InAppMessageMapper extends LambdaBase implements Consumer {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        if (obj == null) {
-            Preconditions.checkNotNullParameter(obj, "it");
+    public final Object invoke(Object it) {
+        if (it == null) {
+            Preconditions.checkNotNullParameter(it, "it");
             new InAppMessageWrapper(this.binding);
             throw null;
         }

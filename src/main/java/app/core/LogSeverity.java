@@ -29,9 +29,9 @@ public enum LogSeverity {
         }
     }
 
-    private LogSeverity(int i, String str) {
-        this.severityNumber = i;
-        this.severityText = str;
+    private LogSeverity(int severityNumber, String severityText) {
+        this.severityNumber = severityNumber;
+        this.severityText = severityText;
     }
 
     public final int getSeverityNumber() {

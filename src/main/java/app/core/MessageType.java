@@ -4,7 +4,7 @@ public enum MessageType {
     IAM("iam"),
     NOTIFICATION("notification");
 
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final EntryList ENTRIES = new ArrayEntryList(values());
     public static final Companion Companion = new Companion(null);
     private final String nameValue;
 
@@ -15,8 +15,8 @@ public enum MessageType {
     /**
      * Case-sensitive comparison against the wire name, not the constant name.
      */
-    public final boolean matches(String str) {
-        return Checks.areEqual(this.nameValue, str);
+    public final boolean matches(String name) {
+        return Checks.areEqual(this.nameValue, name);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class NetworkInfoEncoder implements Marker {
     public static final FieldKey MOBILE_SUBTYPE_KEY = FieldKey.of("mobileSubtype");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        NetworkState networkState = (NetworkState) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public final void encode(Object value, Object target) throws IOException {
+        NetworkState networkState = (NetworkState) value;
+        EncoderContext context = (EncoderContext) target;
         NetworkInfoData data = (NetworkInfoData) networkState;
         NetworkTypeValue networkType = data.networkType;
         context.encode(NETWORK_TYPE_KEY, networkType);

@@ -1,11 +1,11 @@
 package app.core;
 
 public final class NullGuardLambda extends LambdaBase implements Consumer {
-    public final RunningState $prevRunning;
+    public final RunningState prevRunning;
 
     public NullGuardLambda(RunningState runningState) {
         super(1);
-        this.$prevRunning = runningState;
+        this.prevRunning = runningState;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class NullGuardLambda extends LambdaBase implements Consumer {
     public final Object invoke(Object it) {
         if (it == null) {
             Preconditions.checkNotNullParameter(null, "it");
-            new RunningStateEvent(this.$prevRunning);
+            new RunningStateEvent(this.prevRunning);
             throw null;
         }
         throw new ClassCastException();

@@ -10,8 +10,8 @@ public final class OpenConfirmationErrorHandler extends LambdaBase implements Co
 
         @Override
         @NotNull
-        public final Object accept(@NotNull Object p1) {
-            Exception ex = (Exception) p1;
+        public final Object accept(@NotNull Object error) {
+            Exception ex = (Exception) error;
             // HTTP failures log the status code and response without a throwable; any other
             // exception is logged with its cause.
             if (ex instanceof HttpStatusException) {

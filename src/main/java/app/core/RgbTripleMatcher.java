@@ -5,11 +5,11 @@ public final class RgbTripleMatcher extends ValueMatcher {
     public final int green;
     public final int red;
 
-    public RgbTripleMatcher(String str, int i, int i2, int i3, int i4) {
+    public RgbTripleMatcher(String str, int i, int red, int green, int blue) {
         super(str, i);
-        this.red = i2;
-        this.green = i3;
-        this.blue = i4;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
     @Override

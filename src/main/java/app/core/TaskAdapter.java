@@ -69,22 +69,22 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
     }
 
     @Override
-    public Object apply(Object obj) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+    public Object apply(Object source) {
+        SQLiteDatabase db = (SQLiteDatabase) source;
         EventStore eventStore = (EventStore) this.first;
         EventQuota eventQuota = eventStore.quota;
         int i = eventQuota.limit;
         EventQuery eventQuery = (EventQuery) this.second;
         // First loads up to the full quota for the query's own priority.
-        ArrayList loadEvents = eventStore.loadEvents(sQLiteDatabase, eventQuery, i);
+        ArrayList loadEvents = eventStore.loadEvents(db, eventQuery, i);
         // Fill the remaining quota with events of the other priorities
         for (Priority priority : Priority.values()) {
             if (priority != eventQuery.priority) {
                 int size = loadEvents.size();
                 // Later priorities get only the leftover, e.g. limit 10 with 7 loaded asks for 3.
                 // At 0 the loop stops.
-                int i2 = eventQuota.limit - size;
-                if (i2 <= 0) {
+                int remaining = eventQuota.limit - size;
+                if (remaining <= 0) {
                     break;
                 }
                 EventQueryBuilder builder = EventQuery.builder();
@@ -92,7 +92,7 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
                 if (priority != null) {
                     builder.priority = priority;
                     builder.extras = eventQuery.extras;
-                    loadEvents.addAll(eventStore.loadEvents(sQLiteDatabase, builder.build(), i2));
+                    loadEvents.addAll(eventStore.loadEvents(db, builder.build(), remaining));
                 } else {
                     throw new NullPointerException("Null priority");
                 }
@@ -101,14 +101,14 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
         HashMap hashMap = new HashMap();
         // Builds "event_id IN (1,2,3)" from the loaded ids, with no trailing comma.
         StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i3 = 0; i3 < loadEvents.size(); i3++) {
-            sb.append(((EventRecord) loadEvents.get(i3)).id);
-            if (i3 < loadEvents.size() - 1) {
+        for (int index = 0; index < loadEvents.size(); index++) {
+            sb.append(((EventRecord) loadEvents.get(index)).id);
+            if (index < loadEvents.size() - 1) {
                 sb.append(',');
             }
         }
         sb.append(')');
-        Cursor query = sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        Cursor query = db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
         try {
             while (query.moveToNext()) {
                 long j = query.getLong(0);
@@ -128,16 +128,16 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
             EventRecord eventRecord = (EventRecord) listIterator.next();
             if (hashMap.containsKey(eventRecord.id)) {
                 MetadataBuilder metadataBuilder = eventRecord.metadataSource.toBuilder();
-                long j2 = eventRecord.id;
-                Set set2 = (Set) hashMap.get(j2);
-                Iterator it = set2.iterator();
+                long eventId = eventRecord.id;
+                Set entries = (Set) hashMap.get(eventId);
+                Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     MetadataEntry metadataEntry = (MetadataEntry) it.next();
                     metadataBuilder.add(metadataEntry.name, metadataEntry.value);
                 }
                 // Replaced in place through the iterator, so list order is kept. Events without
                 // metadata stay as loaded.
-                listIterator.set(new EventRecord(j2, eventRecord.payload, metadataBuilder.build()));
+                listIterator.set(new EventRecord(eventId, eventRecord.payload, metadataBuilder.build()));
             }
         }
         return loadEvents;
@@ -219,10 +219,10 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
     @Override
     public Object removeOperation(IntentResult intentResult) {
         OperationRegistry operationRegistry = (OperationRegistry) this.first;
-        String str = (String) this.second;
+        String operationId = (String) this.second;
         // Removal is synchronized on the registry, and the result passes through unchanged.
         synchronized (operationRegistry) {
-            ((OperationMap) operationRegistry.operations).remove(str);
+            ((OperationMap) operationRegistry.operations).remove(operationId);
         }
         return intentResult;
     }
@@ -297,12 +297,12 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
     public Object createDeviceInfo(ServiceLocator serviceLocator) {
         switch (this.kind) {
             case 3: {
-                String str = (String) this.first;
+                String sectionName = (String) this.first;
                 InfoProvider infoProvider = (InfoProvider) this.second;
                 try {
                     // The trace section is ended in finally, so it closes even when creation
                     // throws.
-                    Trace.beginSection(str);
+                    Trace.beginSection(sectionName);
                     return infoProvider.provider.createDeviceInfo(serviceLocator);
                 } finally {
                     Trace.endSection();

@@ -27,23 +27,23 @@ public final class TypedSupplier extends LambdaBase implements Supplier {
     public final Object invoke() {
         switch (type) {
         case 0: { SQLiteHelperConfig config = (SQLiteHelperConfig) payload;
-            String str = config.name;
+            String name = config.name;
             Context context = config.context;
             SQLiteOpenHelper helper;
             // A null name is passed through unchanged, which SQLiteOpenHelper treats as an
             // in-memory database; otherwise the name is kept as given unless no-backup storage is
             // requested.
-            if (str == null || !config.useNoBackupDirectory) {
+            if (name == null || !config.useNoBackupDirectory) {
                 ReferenceHolder holder = new ReferenceHolder(29);
                 ErrorHandler errorHandler = config.errorHandler;
                 boolean allowDataLoss = config.allowDataLossOnRecovery;
-                helper = new OpenHelper(context, str, holder, errorHandler, allowDataLoss);
+                helper = new OpenHelper(context, name, holder, errorHandler, allowDataLoss);
             } else {
                 File file = context.getNoBackupFilesDir();
                 Preconditions.checkNotNullValue(file, "context.noBackupFilesDir");
                 // Resolves the name to an absolute path, so the file lives in the no-backup
                 // directory, not the default database directory.
-                String path = new File(file, str).getAbsolutePath();
+                String path = new File(file, name).getAbsolutePath();
                 ReferenceHolder holder2 = new ReferenceHolder(29);
                 ErrorHandler errorHandler2 = config.errorHandler;
                 boolean allowDataLoss = config.allowDataLossOnRecovery;
@@ -63,16 +63,16 @@ public final class TypedSupplier extends LambdaBase implements Supplier {
             Class<?> cls = artProvider.getClass();
             ComponentName componentName = new ComponentName(context2, cls);
             PackageManager packageManager = context2.getPackageManager();
-            String str = null;
+            String authority = null;
             try {
                 ProviderInfo providerInfo = packageManager.getProviderInfo(componentName, 0);
                 Preconditions.checkNotNullValue(providerInfo, "getProviderInfo(...)");
-                str = providerInfo.authority;
-                Preconditions.checkNotNullValue(str, "authority");
+                authority = providerInfo.authority;
+                Preconditions.checkNotNullValue(authority, "authority");
             } catch (PackageManager.NameNotFoundException e) {
                 throw new IllegalArgumentException("Invalid MuzeiArtProvider: " + componentName + ", is your provider disabled?", e);
             }
-            Uri contentUri = (Uri) ProviderClients.getClient(context2, str).contentUri;
+            Uri contentUri = (Uri) ProviderClients.getClient(context2, authority).contentUri;
             Preconditions.checkNotNullValue(contentUri, "$contentUri");
             return contentUri;
         }

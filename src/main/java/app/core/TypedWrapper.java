@@ -206,7 +206,7 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 	/**
 	 * The flag is ignored and value stays null.
 	 */
-	public TypedWrapper(int type, boolean bool) {
+	public TypedWrapper(int type, boolean flag) {
 		this.type = type;
 	}
 

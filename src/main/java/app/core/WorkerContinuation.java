@@ -12,8 +12,8 @@ public final class WorkerContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks the label as resumed before execute is re-entered with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
