@@ -58,10 +58,9 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     final String premiumRequestProductId = Preferences.get(loader.host.getHostContext()).prefs().getString("premium_request_product", "");
                     for (final Purchase purchase : (List<Purchase>)purchases) {
                         if (purchase.a().contains(premiumRequestProductId)) {
-                            final String optString = purchase.c.optString("orderId");
-                            String orderId = optString;
+                            String orderId = purchase.c.optString("orderId");
                             // An empty orderId is stored as null.
-                            if (TextUtils.isEmpty(optString)) {
+                            if (TextUtils.isEmpty(orderId)) {
                                 orderId = null;
                             }
                             PremiumStatus.currentPurchase = new PremiumPurchase(orderId, premiumRequestProductId);
@@ -149,7 +148,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                         // unset.
                         contentValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                     }
-                    contextId = db.insert("transport_contexts", (String)null, contentValues);
+                    contextId = db.insert("transport_contexts", null, contentValues);
                 }
                 final PayloadData payload = event.payload;
                 final byte[] bytes = payload.bytes;
@@ -168,7 +167,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                 contentValues2.put("num_attempts", Integer.valueOf(0));
                 contentValues2.put("inline", Boolean.valueOf(inline));
                 contentValues2.put("payload", inline ? bytes : new byte[0]);
-                final long insert = db.insert("events", (String)null, contentValues2);
+                final long insert = db.insert("events", null, contentValues2);
                 if (!inline) {
                     // Example: 250 bytes with a 100-byte limit gives 3 chunks: 0-100, 100-200,
                     // 200-250.
@@ -180,7 +179,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                         contentValues3.put("event_id", Long.valueOf(insert));
                         contentValues3.put("sequence_num", Integer.valueOf(i));
                         contentValues3.put("bytes", copyOfRange);
-                        db.insert("event_payloads", (String)null, contentValues3);
+                        db.insert("event_payloads", null, contentValues3);
                     }
                 }
                 final Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator();
@@ -190,7 +189,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     contentValues4.put("event_id", Long.valueOf(insert));
                     contentValues4.put("name", (String)next.getKey());
                     contentValues4.put("value", (String)next.getValue());
-                    db.insert("event_metadata", (String)null, contentValues4);
+                    db.insert("event_metadata", null, contentValues4);
                 }
                 return Long.valueOf(insert);
             }
@@ -221,7 +220,7 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     else {
                         // Chunks are joined in sequence_num order. With no chunk rows the payload
                         // is empty.
-                        final Cursor query = store.getDatabase().query("event_payloads", new String[] { "bytes" }, "event_id = ?", new String[] { String.valueOf(eventId) }, (String)null, (String)null, "sequence_num");
+                        final Cursor query = store.getDatabase().query("event_payloads", new String[] { "bytes" }, "event_id = ?", new String[] { String.valueOf(eventId) }, null, null, "sequence_num");
                         final byte[] value2;
                         try {
                             ArrayList list = new ArrayList();
@@ -295,8 +294,6 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                 final Table metrics = (Table)this.target;
                 for (final Iterator iterator = droppedBySource.entrySet().iterator(); iterator.hasNext(); ) {
                     final Map.Entry entry = (Map.Entry)iterator.next();
-                    final int defaultValue = SourceMetrics.DEFAULT_VALUE;
-                    new ArrayList<>();
                     final String key = (String)entry.getKey();
                     final List list = Collections.unmodifiableList((List)entry.getValue());
                     ((ArrayList)metrics.third).add(new SourceMetrics(list, key));

@@ -122,7 +122,7 @@ public final class BackgroundTintHelper {
         final int[] viewBackgroundHelper = R.styleable.ViewBackgroundHelper;
         final DelegateHolder obtainStyledAttributes = DelegateHolder.obtainStyledAttributes(defStyleAttr, 0, context, set, viewBackgroundHelper);
         final TypedArray typedArray = (TypedArray)obtainStyledAttributes.delegate;
-        ViewCompatStyles.saveAttributeDataForStyleable(view, view.getContext(), viewBackgroundHelper, set, (TypedArray)obtainStyledAttributes.delegate, defStyleAttr);
+        ViewCompatStyles.saveAttributeDataForStyleable(view, view.getContext(), viewBackgroundHelper, set, typedArray, defStyleAttr);
         try {
             if (typedArray.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
                 this.backgroundResId = typedArray.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
@@ -165,9 +165,8 @@ public final class BackgroundTintHelper {
     
     public final void setBackgroundResource(final int backgroundResId) {
         this.backgroundResId = backgroundResId;
-        final ColorStateList colorStateList = null;
         final DrawableManager drawableManager = this.drawableManager;
-        ColorStateList tintList = colorStateList;
+        ColorStateList tintList = null;
         if (drawableManager != null) {
             final Context context = this.view.getContext();
             synchronized (drawableManager) {

@@ -19,15 +19,8 @@ public final class BooleanSavedState extends View.BaseSavedState
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
         super.writeToParcel(parcel, flags);
-        int b;
-        if (this.checked) {
-            b = 1;
-        }
-        else {
-            b = 0;
-        }
         // Written after the superclass state as one byte, 1 for true and 0 for false.
-        parcel.writeByte((byte)b);
+        parcel.writeByte((byte) (this.checked ? 1 : 0));
     }
     
     public BooleanSavedState(final Parcel parcel) {

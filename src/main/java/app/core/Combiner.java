@@ -15,7 +15,7 @@ public final class Combiner implements BinaryFunction {
             RendererElement item = (RendererElement)right;
             Preconditions.checkParameterNotNull(text, "");
             Preconditions.checkParameterNotNull(item, "element");
-            if (((CharSequence)text).length() == 0) {
+            if (text.length() == 0) {
                text = item.toString();
             } else {
                StringBuilder builder = new StringBuilder();

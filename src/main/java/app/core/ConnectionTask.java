@@ -21,39 +21,33 @@ public final class ConnectionTask implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                MultiplexedConnection conn = connection;
-                int i = streamId;
                 // Fails with NullPointerException when observer is null, before any stream work.
-                conn.observer.getClass();
+                connection.observer.getClass();
                 try {
                     // If writing the reset fails, the IOException is swallowed and the stream
                     // stays in pendingStreams.
-                    conn.writer.resetStream(i, StreamErrorCode.CANCEL);
+                    connection.writer.resetStream(streamId, StreamErrorCode.CANCEL);
                     // pendingStreams is guarded by the connection's own lock.
-                    synchronized (conn) {
-                        conn.pendingStreams.remove(i);
+                    synchronized (connection) {
+                        connection.pendingStreams.remove(streamId);
                     }
                 } catch (IOException unused) {
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                MultiplexedConnection conn2 = connection;
-                int i2 = streamId;
-                conn2.observer.getClass();
-                synchronized (conn2) {
-                    conn2.pendingStreams.remove(i2);
+                connection.observer.getClass();
+                synchronized (connection) {
+                    connection.pendingStreams.remove(streamId);
                 }
                 return UnitValue.INSTANCE;
             default:
-                MultiplexedConnection conn3 = connection;
-                int i3 = streamId;
-                conn3.observer.getClass();
+                connection.observer.getClass();
                 try {
-                    conn3.writer.resetStream(i3, StreamErrorCode.CANCEL);
-                    synchronized (conn3) {
-                        conn3.pendingStreams.remove(i3);
+                    connection.writer.resetStream(streamId, StreamErrorCode.CANCEL);
+                    synchronized (connection) {
+                        connection.pendingStreams.remove(streamId);
                     }
-                } catch (IOException unused2) {
+                } catch (IOException unused) {
                 }
                 return UnitValue.INSTANCE;
         }

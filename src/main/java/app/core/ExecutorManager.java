@@ -177,15 +177,13 @@ public final class ExecutorManager implements ExecutorProvider {
     public final void runPrewarm(Supplier supplier) {
         ExecutorDefaults.INSTANCE.getClass();
         if (!this.shutdownFlag.get()) {
-            Throwable th;
             RendererProvider rendererProvider;
             try {
                 rendererProvider = (RendererProvider) supplier.invoke();
-            } catch (Throwable th2) {
-                th = th2;
+            } catch (Throwable e) {
                 rendererProvider = null;
                 if (!this.shutdownFlag.get()) {
-                    SdkDispatchers.instance.logError("lazy prewarm failed", th);
+                    SdkDispatchers.instance.logError("lazy prewarm failed", e);
                 }
             }
             if (rendererProvider != null) {
@@ -195,19 +193,19 @@ public final class ExecutorManager implements ExecutorProvider {
                     try {
                         ProviderUris.cancel(rendererProvider);
                         return;
-                    } catch (Throwable th3) {
-                        ExecutorSupport.createFailure(th3);
+                    } catch (Throwable e) {
+                        ExecutorSupport.createFailure(e);
                     }
                 } else {
                     Object result;
                     try {
                         result = CoroutineSupport.launch(rendererProvider, null, 0, new PrewarmTask(null), 3);
-                    } catch (Throwable th4) {
-                        result = ExecutorSupport.createFailure(th4);
+                    } catch (Throwable e) {
+                        result = ExecutorSupport.createFailure(e);
                     }
-                    Throwable th5 = FailureResult.failureOf(result);
-                    if (th5 != null && !this.shutdownFlag.get()) {
-                        SdkDispatchers.instance.logError("lazy prewarm failed", th5);
+                    Throwable failure = FailureResult.failureOf(result);
+                    if (failure != null && !this.shutdownFlag.get()) {
+                        SdkDispatchers.instance.logError("lazy prewarm failed", failure);
                     }
                 }
             }
@@ -231,15 +229,13 @@ public final class ExecutorManager implements ExecutorProvider {
                 ExecutorSupport.createFailure(th);
             }
         }
-        SynchronizedLazy synchronizedLazy = this.serialIoScope;
-        SynchronizedLazy synchronizedLazy2 = this.ingressScope;
-        for (LazyValue scope : (List<LazyValue>) ListUtils.listOf(new LazyValue[]{this.ioScope, this.defaultScope, synchronizedLazy, synchronizedLazy2})) {
+        for (LazyValue scope : (List<LazyValue>) ListUtils.listOf(new LazyValue[]{this.ioScope, this.defaultScope, this.serialIoScope, this.ingressScope})) {
             // Only built scopes are cancelled. Reading an unbuilt lazy would build it.
             if (scope.isInitialized()) {
                 try {
                     ProviderUris.cancel((RendererProvider) scope.getValue());
-                } catch (Throwable th2) {
-                    ExecutorSupport.createFailure(th2);
+                } catch (Throwable e) {
+                    ExecutorSupport.createFailure(e);
                 }
             }
         }
@@ -252,8 +248,8 @@ public final class ExecutorManager implements ExecutorProvider {
                         // shutdownNow drops queued tasks and interrupts running ones.
                         threadPoolExecutor.shutdownNow();
                     }
-                } catch (Throwable th22) {
-                    ExecutorSupport.createFailure(th22);
+                } catch (Throwable e) {
+                    ExecutorSupport.createFailure(e);
                 }
             }
         }

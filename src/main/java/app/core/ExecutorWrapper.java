@@ -42,7 +42,6 @@ public final class ExecutorWrapper implements Executor {
     public ExecutorWrapper() {
         this.kind = 3;
         this.target = new LooperHandler(Looper.getMainLooper());
-        Looper.getMainLooper();
     }
 
     public ExecutorWrapper(Looper looper) {

@@ -5,8 +5,7 @@ public final class ObjectSerializer implements SerializerBase {
     public final LazySerializer delegate = new LazySerializer();
 
     static {
-        ObjectSerializer objectSerializer = new ObjectSerializer();
-        INSTANCE = objectSerializer;
+        INSTANCE = new ObjectSerializer();
     }
 
     @Override

@@ -9,8 +9,7 @@ public final class StringValueSerializer implements SerializerBase {
     public static final PrimitiveDescriptor stringDescriptor;
 
     static {
-        StringValueSerializer stringSerializer = new StringValueSerializer();
-        INSTANCE = stringSerializer;
+        INSTANCE = new StringValueSerializer();
         stringDescriptor = new PrimitiveDescriptor("kotlin.String", ValueKind.STRING);
     }
 

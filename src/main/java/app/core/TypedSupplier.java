@@ -44,25 +44,25 @@ public final class TypedSupplier extends LambdaBase implements Supplier {
                 // Resolves the name to an absolute path, so the file lives in the no-backup
                 // directory, not the default database directory.
                 String path = new File(file, name).getAbsolutePath();
-                ReferenceHolder holder2 = new ReferenceHolder(29);
-                ErrorHandler errorHandler2 = config.errorHandler;
+                ReferenceHolder holder = new ReferenceHolder(29);
+                ErrorHandler errorHandler = config.errorHandler;
                 boolean allowDataLoss = config.allowDataLossOnRecovery;
-                helper = new OpenHelper(context, path, holder2, errorHandler2, allowDataLoss);
+                helper = new OpenHelper(context, path, holder, errorHandler, allowDataLoss);
             }
             // Applied to both branches, after construction and before the helper is returned.
             helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);
             return helper;
         }
         case 1: { ContentProvider artProvider = (ArtProvider) payload;
-            Context context2 = artProvider.getContext();
+            Context context = artProvider.getContext();
             // The provider has no context until onCreate has run, so the component name cannot be
             // built.
-            if (context2 == null) {
+            if (context == null) {
                 throw new IllegalStateException("getContentUri() should not be called before onCreate()");
             }
             Class<?> cls = artProvider.getClass();
-            ComponentName componentName = new ComponentName(context2, cls);
-            PackageManager packageManager = context2.getPackageManager();
+            ComponentName componentName = new ComponentName(context, cls);
+            PackageManager packageManager = context.getPackageManager();
             String authority = null;
             try {
                 ProviderInfo providerInfo = packageManager.getProviderInfo(componentName, 0);
@@ -72,7 +72,7 @@ public final class TypedSupplier extends LambdaBase implements Supplier {
             } catch (PackageManager.NameNotFoundException e) {
                 throw new IllegalArgumentException("Invalid MuzeiArtProvider: " + componentName + ", is your provider disabled?", e);
             }
-            Uri contentUri = (Uri) ProviderClients.getClient(context2, authority).contentUri;
+            Uri contentUri = (Uri) ProviderClients.getClient(context, authority).contentUri;
             Preconditions.checkNotNullValue(contentUri, "$contentUri");
             return contentUri;
         }
@@ -83,31 +83,25 @@ public final class TypedSupplier extends LambdaBase implements Supplier {
         case 3: {
             SerialKind kind = SerialKind.OBJECT;
             KSerializer[] typeParameters = new KSerializer[0];
-            
             // Both guards check constant values here, so the descriptor is built for "kotlin.Unit"
             // as an OBJECT.
-            if (!Strings.isBlank(("kotlin.Unit"))) {
-                
+            if (!Strings.isBlank("kotlin.Unit")) {
                 if (!kind.equals(SerialKind.CLASS)) {
-                    
-                    SerialDescriptorBuilder builder = new SerialDescriptorBuilder(("kotlin.Unit"));
+                    SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlin.Unit");
                     ((SingletonSerializer) payload).getClass();
-                    int elementCount = (builder.elementNames).size();
+                    int elementCount = builder.elementNames.size();
                     return new SerialDescriptorImpl("kotlin.Unit", kind, elementCount, (List) ArrayUtils.toList(typeParameters), builder);
-                    
                 }
                 else {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
-                
             }
             else {
                 throw new IllegalArgumentException("Blank serial names are prohibited");
             }
-            
         }
         case 4: {
-            return SerializerLookup.resolve(((SerializerProvider) payload));
+            return SerializerLookup.resolve((SerializerProvider) payload);
         }
         case 5: {
             SerialDescriptorImpl descriptor = (SerialDescriptorImpl) payload;

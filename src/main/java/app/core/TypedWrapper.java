@@ -117,12 +117,12 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 		}
 	}
 
-	public TypedWrapper(ContentInfo parcelable) {
+	public TypedWrapper(ContentInfo contentInfo) {
 		type = 11;
 		// Dereferences the argument so a null fails here with NullPointerException instead of
 		// later in the ContentInfo accessors.
-		parcelable.getClass();
-		value = (ContentInfo) parcelable;
+		contentInfo.getClass();
+		value = contentInfo;
 	}
 
 	/**
@@ -168,10 +168,9 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 					// Below API 28 the async Handler constructor is only reachable by reflection
 					try {
 						Constructor declaredConstructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);
-						Boolean bool = Boolean.TRUE;
 						// The third argument true makes the Handler post asynchronous messages; on
 						// reflection failure it falls back to an ordinary main-looper Handler.
-						handler = (Handler) declaredConstructor.newInstance(mainLooper, null, bool);
+						handler = (Handler) declaredConstructor.newInstance(mainLooper, null, Boolean.TRUE);
 					} catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
 						Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
 						handler = new Handler(mainLooper);
@@ -266,18 +265,18 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 
 	@Override
 	public G70 d(int n, boolean bl) {
-		G70 mediaDrmManager;
+		G70 result;
 		// Tag 5 returns the shared KL.f; any other tag lazily creates one Xj, stores it in value
 		// and reuses it.
 		if (n == 5) {
-			mediaDrmManager = KL.f;
+			result = KL.f;
 		} else {
-			if ((Xj) value == null) {
+			if (value == null) {
 				value = new Xj(26);
 			}
-			mediaDrmManager = (Xj) value;
+			result = (Xj) value;
 		}
-		return mediaDrmManager;
+		return result;
 	}
 
 	@Override

@@ -14,15 +14,14 @@ import java.util.HashMap;
  */
 public final class MainActivity extends BlueprintActivity {
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     public final boolean billingEnabled = true;
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap cache = this.viewCache;
-        if(cache != null) {
-            cache.clear();
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -30,16 +29,15 @@ public final class MainActivity extends BlueprintActivity {
     public View _$_findCachedViewById(int id) {
         // The map is created on first lookup, so clearing before then does nothing.
         if(this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View cached = (View)this.viewCache.get(Integer.valueOf(id));
-        View view = cached;
+        View view = this.viewCache.get(id);
         // A null lookup counts as a miss, so an id with no view calls findViewById again every
         // time, even after null was stored.
-        if(cached == null) {
+        if(view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;
