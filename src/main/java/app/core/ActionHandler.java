@@ -157,17 +157,17 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                 // Payloads up to maxBlobBytes stay in the events row. Larger ones leave an empty
                 // payload there and go to event_payloads.
                 final boolean inline = length <= maxChunkSize;
-                final ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("context_id", Long.valueOf(contextId));
-                contentValues2.put("transport_name", transportName);
-                contentValues2.put("timestamp_ms", Long.valueOf(event.eventMillis));
-                contentValues2.put("uptime_ms", Long.valueOf(event.uptimeMillis));
-                contentValues2.put("payload_encoding", payload.encoding.name);
-                contentValues2.put("code", event.code);
-                contentValues2.put("num_attempts", Integer.valueOf(0));
-                contentValues2.put("inline", Boolean.valueOf(inline));
-                contentValues2.put("payload", inline ? bytes : new byte[0]);
-                final long insert = db.insert("events", null, contentValues2);
+                final ContentValues eventValues = new ContentValues();
+                eventValues.put("context_id", Long.valueOf(contextId));
+                eventValues.put("transport_name", transportName);
+                eventValues.put("timestamp_ms", Long.valueOf(event.eventMillis));
+                eventValues.put("uptime_ms", Long.valueOf(event.uptimeMillis));
+                eventValues.put("payload_encoding", payload.encoding.name);
+                eventValues.put("code", event.code);
+                eventValues.put("num_attempts", Integer.valueOf(0));
+                eventValues.put("inline", Boolean.valueOf(inline));
+                eventValues.put("payload", inline ? bytes : new byte[0]);
+                final long insert = db.insert("events", null, eventValues);
                 if (!inline) {
                     // Example: 250 bytes with a 100-byte limit gives 3 chunks: 0-100, 100-200,
                     // 200-250.
@@ -175,21 +175,21 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     for (int i = 1; i <= numChunks; i++) {
                         // sequence_num starts at 1; reading orders by it to rebuild the payload.
                         final byte[] copyOfRange = Arrays.copyOfRange(bytes, (i - 1) * maxChunkSize, Math.min(i * maxChunkSize, bytes.length));
-                        final ContentValues contentValues3 = new ContentValues();
-                        contentValues3.put("event_id", Long.valueOf(insert));
-                        contentValues3.put("sequence_num", Integer.valueOf(i));
-                        contentValues3.put("bytes", copyOfRange);
-                        db.insert("event_payloads", null, contentValues3);
+                        final ContentValues chunkValues = new ContentValues();
+                        chunkValues.put("event_id", Long.valueOf(insert));
+                        chunkValues.put("sequence_num", Integer.valueOf(i));
+                        chunkValues.put("bytes", copyOfRange);
+                        db.insert("event_payloads", null, chunkValues);
                     }
                 }
                 final Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator();
                 while (iterator.hasNext()) {
                     final Map.Entry next = (Map.Entry)iterator.next();
-                    final ContentValues contentValues4 = new ContentValues();
-                    contentValues4.put("event_id", Long.valueOf(insert));
-                    contentValues4.put("name", (String)next.getKey());
-                    contentValues4.put("value", (String)next.getValue());
-                    db.insert("event_metadata", null, contentValues4);
+                    final ContentValues metadataValues = new ContentValues();
+                    metadataValues.put("event_id", Long.valueOf(insert));
+                    metadataValues.put("name", (String)next.getKey());
+                    metadataValues.put("value", (String)next.getValue());
+                    db.insert("event_metadata", null, metadataValues);
                 }
                 return Long.valueOf(insert);
             }
@@ -349,16 +349,16 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
             }
             for (int i = 0; i < loader.productConfig.productIds.length; ++i) {
                 final String s = loader.productConfig.productIds[i];
-                final ProductInfo productDetails2 = productDetails.get(s);
-                if (productDetails2 != null) {
+                final ProductInfo details = productDetails.get(s);
+                if (details != null) {
                     final ArrayList cart = loader.products;
                     final int[] values = loader.productConfig.productValues;
                     ProductEntry e;
                     if (values != null) {
-                        e = new ProductEntry(productDetails2, s, values[i]);
+                        e = new ProductEntry(details, s, values[i]);
                     }
                     else {
-                        e = new ProductEntry(productDetails2, s);
+                        e = new ProductEntry(details, s);
                     }
                     cart.add(e);
                 }

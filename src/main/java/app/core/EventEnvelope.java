@@ -27,12 +27,12 @@ public final class EventEnvelope
             return false;
         }
         final ProductData productData = this.productData;
-        final ProductData productData2 = eventEnvelope.productData;
+        final ProductData otherProductData = eventEnvelope.productData;
         // Two null productData values count as equal, matching the 0 hash used for null below.
         if (productData == null) {
-            return productData2 == null;
+            return otherProductData == null;
         }
-        return productData.equals(productData2);
+        return productData.equals(otherProductData);
     }
     
     @Override
