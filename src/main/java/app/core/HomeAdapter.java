@@ -211,7 +211,7 @@ public final class HomeAdapter extends RecyclerAdapter {
                     AutoSizeHelper.setAutoSizeMode(cHolder.title, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                 } else {
                     if (cHolder.title instanceof AutoSizeTextSetter) {
-                        ((AutoSizeTextSetter) (TextView) cHolder.title)
+                        ((AutoSizeTextSetter) cHolder.title)
                                 .setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                     }
                 }
@@ -318,7 +318,7 @@ public final class HomeAdapter extends RecyclerAdapter {
                 AutoSizeHelper.setAutoSizeMode(cHolder.title, TextView.AUTO_SIZE_TEXT_TYPE_NONE);
             } else {
                 if (cHolder.title instanceof AutoSizeTextSetter) {
-                    ((AutoSizeTextSetter) (TextView) cHolder.title)
+                    ((AutoSizeTextSetter) cHolder.title)
                             .setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE);
                 }
             }

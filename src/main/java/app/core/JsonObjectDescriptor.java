@@ -16,10 +16,6 @@ public final class JsonObjectDescriptor implements TypeDescriptor {
     }
 
     public JsonObjectDescriptor() {
-        StringCodec keyCodec = StringCodec.INSTANCE;
-        JsonElementCodec valueCodec = JsonElementCodec.INSTANCE;
-        StringCodec keyCodec2 = StringCodec.INSTANCE;
-        JsonElementCodec valueCodec2 = JsonElementCodec.INSTANCE;
         this.delegate = new MapDescriptor(StringCodec.DESCRIPTOR, JsonElementCodec.DESCRIPTOR);
     }
 

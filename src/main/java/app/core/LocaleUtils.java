@@ -22,19 +22,13 @@ public abstract class LocaleUtils
         if (!locale.getLanguage().equals(locale2.getLanguage())) {
             return false;
         }
-        final Locale[] fake_LOCALES = LocaleUtils.FAKE_LOCALES;
-        int length;
-        int i = 0;
-        int length2;
-        int j = 0;
-        for (length = fake_LOCALES.length, i = 0; i < length; ++i) {
-            if (fake_LOCALES[i].equals(locale)) {
+        for (final Locale fakeLocale : FAKE_LOCALES) {
+            if (fakeLocale.equals(locale)) {
                 return false;
             }
         }
-        final Locale[] array = fake_LOCALES;
-        for (length2 = array.length; j < length2; ++j) {
-            if (array[j].equals(locale2)) {
+        for (final Locale fakeLocale : FAKE_LOCALES) {
+            if (fakeLocale.equals(locale2)) {
                 return false;
             }
         }

@@ -73,14 +73,7 @@ public final class MapCollectionView extends MutableSetBase {
 
             Map.Entry entry = (Map.Entry)element;
             KtChecks.checkNotNullArgument(entry, "element");
-            HashMapBuilder entryMap = this.map;
-            boolean found = entryMap.containsEntry(entry);
-            boolean result = found;
-            if (found) {
-               result = true;
-            }
-
-            return result;
+            return this.map.containsEntry(entry);
          default:
             return this.map.containsKey(element);
       }

@@ -17,8 +17,8 @@ public final class MessageShownHandler extends LambdaBase implements Consumer {
 
 	@Override
 	public final Object invoke(final Object argument) {
-		MessageEvent event = (MessageEvent) (argument);
-		Preconditions.checkNotNullParameter((event), "it");
+		MessageEvent event = (MessageEvent) argument;
+		Preconditions.checkNotNullParameter(event, "it");
 
 		final MessageContext context = (MessageContext) event;
 		final InAppMessage message = this.message;
@@ -34,16 +34,16 @@ public final class MessageShownHandler extends LambdaBase implements Consumer {
 			Logger2.warn("InAppMessagesManager.onMessageWasDisplayed: inAppMessageLifecycleHandler is null");
 		}
 		
-		boolean is_dynamic = message.isDynamic;
+		boolean isDynamic = message.isDynamic;
 		// Dynamic messages are never recorded. Other messages are recorded and scheduled only the
 		// first time their id enters the set.
-		if (!is_dynamic) {
-			final Set displayed_in_sessions = context.displayedMessages;
+		if (!isDynamic) {
+			final Set displayedInSessions = context.displayedMessages;
 			String id = message.messageId;
-			if (!displayed_in_sessions.contains(id)) {
-				displayed_in_sessions.add(id);
-				MessagePrefs aPrefs = context.prefs;
-				String uuid = MessageTemplate.selectVariantId(message, aPrefs);
+			if (!displayedInSessions.contains(id)) {
+				displayedInSessions.add(id);
+				MessagePrefs prefs = context.prefs;
+				String uuid = MessageTemplate.selectVariantId(message, prefs);
 				// With no variant id, the id stays recorded but no task is started.
 				if (uuid != null) {
 					CoroutineHelpersKt.runOnMain(new MessageDisplayTask(context, uuid, message, null));

@@ -21,9 +21,7 @@ public final class ObservabilityConfig {
         if (this == o) return true;
         if (!(o instanceof ObservabilityConfig)) return false;
         ObservabilityConfig that = (ObservabilityConfig) o;
-        // Parses as (!isEnabled) == that.isEnabled, which is true exactly when the two flags
-        // differ.
-        if (!this.isEnabled == that.isEnabled) return false;
+        if (this.isEnabled != that.isEnabled) return false;
         // Levels are compared by reference, not with equals.
         if (this.logLevel != that.logLevel) return false;
         return true;

@@ -55,7 +55,7 @@ public final class PermissionRequest {
     public final void registerLauncher(androidx.activity.a activity) {
         this.activity = activity;
         ActivityResultRegistry resultRegistry = activity.q;
-        registry = (resultRegistry);
+        registry = resultRegistry;
         // The key includes the permission name, so each permission gets its own registration.
         ActivityResultLauncher newLauncher = resultRegistry.register(
             "com.onesignal.core.permissions.HOST_PROMPT#".concat(permission),
@@ -78,7 +78,6 @@ public final class PermissionRequest {
      */
     public final Boolean checkPermission(final Activity activity) {
 
-        Object fallback = null;
         if (activity != null) {
             Object outcome;
             try {
@@ -91,10 +90,10 @@ public final class PermissionRequest {
             if (!(outcome instanceof ResultFailure)) {
                 return (Boolean) outcome;
             }
-            return (Boolean) fallback;
+            return null;
         }
         else
-            return (Boolean) fallback;
+            return null;
     }
 
     
@@ -107,11 +106,11 @@ public final class PermissionRequest {
 
         // Only androidx.activity.a exposes a result registry; for other activities hostPrompted
         // stays unchanged.
-        if (activity instanceof androidx.activity.a == false) {
+        if (!(activity instanceof androidx.activity.a)) {
             return false;
         }
-        hostPrompted = (true);
-        registerLauncher(((androidx.activity.a) activity));
+        hostPrompted = true;
+        registerLauncher((androidx.activity.a) activity);
         ActivityResultLauncher current = launcher;
         if (current != null) {
             current.launch(permission);

@@ -11,13 +11,12 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
         }
 
         @Override
-        public final void onScroll(AbsListView v, int fv, int vc, int tc) {
+        public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         }
 
         @Override
-        public final void onScrollStateChanged(AbsListView v, int st) {
-            // 1 is the touch-scroll state
-            if (st == 1 && popup.popupWindow.getInputMethodMode() != PopupWindow.INPUT_METHOD_NOT_NEEDED && popup.popupWindow.getContentView() != null) {
+        public final void onScrollStateChanged(AbsListView view, int scrollState) {
+            if (scrollState == SCROLL_STATE_TOUCH_SCROLL && popup.popupWindow.getInputMethodMode() != PopupWindow.INPUT_METHOD_NOT_NEEDED && popup.popupWindow.getContentView() != null) {
                 // When a touch scroll starts on a popup that uses the input method and has
                 // content, the queued resize runs now instead of waiting.
                 popup.handler.removeCallbacks(popup.resizeTask);

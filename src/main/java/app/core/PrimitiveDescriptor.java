@@ -40,7 +40,6 @@ public final class PrimitiveDescriptor implements SerialDescriptor {
 
    @Override
    public final boolean equals(Object other) {
-      boolean equal = true;
       if (this == other) {
          return true;
       } else if (!(other instanceof PrimitiveDescriptor)) {
@@ -49,12 +48,10 @@ public final class PrimitiveDescriptor implements SerialDescriptor {
          PrimitiveDescriptor descriptor = (PrimitiveDescriptor)other;
          if (Preconditions.areEqual(this.serialName, descriptor.serialName)) {
             if (Preconditions.areEqual(this.kind, descriptor.kind)) {
-               return equal;
+               return true;
             }
          }
-
-         equal = false;
-         return equal;
+         return false;
       }
    }
 

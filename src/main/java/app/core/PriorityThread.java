@@ -26,9 +26,10 @@ public final class PriorityThread extends Thread {
                 runImpl();
                 break;
             default:
-                // Nice value 9, one step above the background priority of 10, is applied before
-                // the runnable starts.
-                android.os.Process.setThreadPriority(9);
+                // One step more favourable than the background priority is applied before the
+                // runnable starts.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND
+                        + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
                 super.run();
                 break;
         }

@@ -8,8 +8,8 @@ public final class ResourceLoaderFactory implements LoaderFactory, Factory {
     public final int mode;
     public final Resources resources;
 
-    public ResourceLoaderFactory(Resources resources, int i) {
-        this.mode = i;
+    public ResourceLoaderFactory(Resources resources, int mode) {
+        this.mode = mode;
         this.resources = resources;
     }
 

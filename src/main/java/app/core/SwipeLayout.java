@@ -44,7 +44,7 @@ public final class SwipeLayout extends RelativeLayout {
          return true;
       } else {
          int action = event.getAction();
-         if (action == 0 || action == 5) {
+         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
             SwipeListener listener = this.listener;
             if (listener != null) {
                ((SwipeDismissHandler) listener).controller.settling = false;
@@ -80,7 +80,7 @@ public final class SwipeLayout extends RelativeLayout {
    }
 
    static {
-      new SwipeLayout.Companion((ConstructorMarker)null);
+      new SwipeLayout.Companion(null);
       WindowInsetsUtils.INSTANCE.getClass();
       EDGE_DP = WindowInsetsUtils.dpToPx(28);
       SHADOW_DP = WindowInsetsUtils.dpToPx(64);
@@ -117,7 +117,7 @@ public final class SwipeLayout extends RelativeLayout {
       public int mode;
 
       static {
-         new SwipeLayout.LayoutParams.ParamsCompanion((ConstructorMarker)null);
+         new SwipeLayout.LayoutParams.ParamsCompanion(null);
       }
 
       public static final class ParamsCompanion {

@@ -319,8 +319,8 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
                         break;
                     }
                     case 13: {
-                        ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        value = applicationInfo2 != null ? String.valueOf(applicationInfo2.minSdkVersion) : "";
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        value = applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
                         break;
                     }
                     case 14: {
@@ -333,7 +333,7 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
                     default: {
                         // The installer is always reported as the Play Store
                         context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        value = "com.android.vending" != null ? FirebaseCommonRegistrar.a("com.android.vending") : "";
+                        value = FirebaseCommonRegistrar.a("com.android.vending");
                         break;
                     }
                 }

@@ -186,7 +186,7 @@ public final class TaskRunner implements Runnable {
                         if (holder == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        WXFontsDownloaderImpl downloader = (WXFontsDownloaderImpl) (FontProvider) holder.provider;
+                        WXFontsDownloaderImpl downloader = (WXFontsDownloaderImpl) holder.provider;
                         // The executor is assigned under the downloader lock before load starts.
                         synchronized (downloader.lock) {
                             downloader.executor = threadPoolExecutor;

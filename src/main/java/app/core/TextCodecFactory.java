@@ -87,7 +87,7 @@ public final class TextCodecFactory implements Serializable {
 
    public final TokenParser createParserFromBytes(byte[] bytes) {
       IoContext context = acquireContext(bytes, true);
-      return (new ByteSourceDetector(context, bytes, bytes.length)).constructParser(this.writeFeatures, this.bufferRecycler, this.symbolTable, this.readFeatures);
+      return new ByteSourceDetector(context, bytes, bytes.length).constructParser(this.writeFeatures, this.bufferRecycler, this.symbolTable, this.readFeatures);
    }
 
    public final CharTokenParser createParserFromString(String text) {
@@ -98,12 +98,11 @@ public final class TextCodecFactory implements Serializable {
       if (length > 32768) {
          StringReader reader = new StringReader(text);
          IoContext readerContext = acquireContext(reader, false);
-         Object readerDefaults = CharTokenParser.DEFAULTS;
          return new CharTokenParser(readerContext, this.writeFeatures, reader, symbols.makeChild(this.readFeatures));
       } else {
          IoContext context = acquireContext(text, true);
          // A context may allocate its token buffer only once, so a second allocation throws.
-         if (((char[])context.tokenBuffer) != null) {
+         if (context.tokenBuffer != null) {
             throw new IllegalStateException("Trying to call same allocXxx() method second time");
          } else {
             // The text fills buffer[0, length), and the parser is given that length together with
@@ -111,7 +110,6 @@ public final class TextCodecFactory implements Serializable {
             char[] buffer = ((BufferPool)context.bufferPool).allocCharBuffer(0, length);
             context.tokenBuffer = buffer;
             text.getChars(0, length, buffer, 0);
-            Object defaults = CharTokenParser.DEFAULTS;
             CharSymbolTable child = symbols.makeChild(this.readFeatures);
             int parserFeatures = this.writeFeatures;
             return new CharTokenParser(context, parserFeatures, child, buffer, length, true);

@@ -104,8 +104,7 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 
 	public TypedWrapper(Context context) {
 		type = 25;
-		Lf lf = new Lf(context, 2);
-		value = lf;
+		value = new Lf(context, 2);
 	}
 
 	public TypedWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {

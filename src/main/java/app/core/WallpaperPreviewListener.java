@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.RectF;
 import android.os.Build;
 import android.view.View;
@@ -40,11 +41,11 @@ public final class WallpaperPreviewListener implements ItemClickListener, Window
             // cropping is on only below API 26.
             if (Preferences.getInstance(activity).isCropEnabled()) {
                 if (Build.VERSION.SDK_INT < 26) {
-                    activity.setRequestedOrientation(-1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 }
             }
             else {
-                activity.setRequestedOrientation(-1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
         }
         else {
