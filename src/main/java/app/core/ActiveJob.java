@@ -14,7 +14,6 @@ public class ActiveJob extends JobBase {
      */
     public ActiveJob(ParentJob parent) {
         super(true);
-        boolean found = true;
         attachToParent(parent);
         AtomicReferenceFieldUpdater updater = JobBase.PARENT_LINK;
         ParentLink link = (ParentLink) updater.get(this);
@@ -29,7 +28,7 @@ public class ActiveJob extends JobBase {
             while (true) {
                 if (job.getHandlesFailures()) {
                     // The first ancestor that reports true ends the walk.
-                    handlesFailures = found;
+                    handlesFailures = true;
                     return;
                 }
                 ParentLink parentLink = (ParentLink) updater.get(job);
@@ -46,8 +45,7 @@ public class ActiveJob extends JobBase {
                 job = parentNode.ownerJob();
             }
         }
-        found = false;
-        handlesFailures = found;
+        handlesFailures = false;
     }
 
     @Override

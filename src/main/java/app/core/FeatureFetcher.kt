@@ -22,9 +22,7 @@ class FeatureFetcher(
         val response = http.fetch(path)
         val body = response.body
         // Accepted codes are 200, 201, 202 and 304; any other status fails with a body preview.
-        if (response.statusCode !in 200..201 && response.statusCode !in 202..202 &&
-            response.statusCode != 304
-        ) {
+        if (response.statusCode !in 200..202 && response.statusCode != 304) {
             return JsonFetchResult.failure(ErrorType.NON_SUCCESS_HTTP, response.statusCode, preview(body))
         }
         // A 304 without a body fails here too.

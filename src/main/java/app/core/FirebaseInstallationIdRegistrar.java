@@ -16,7 +16,6 @@ public final class FirebaseInstallationIdRegistrar {
      */
     public static String register(String senderId, FirebaseSetup setup) {
         try {
-            RegistrationException buildFailure;
             RegistrationConfig registrationConfig = setup.config;
             // This check comes before the senderId parameter check, so a missing default app is
             // reported even when senderId is null.
@@ -59,8 +58,8 @@ public final class FirebaseInstallationIdRegistrar {
                     Exception cause = installationIdTask.getException();
                     throw cause != null ? cause : e;
                 }
-            } catch (RegistrationException th) {
-                throw th;
+            } catch (RegistrationException e) {
+                throw e;
             } catch (IOException e) {
                 // Walk the cause chain looking for a Firebase status error.
                 NextCause nextCause = NextCause.INSTANCE;
@@ -77,13 +76,11 @@ public final class FirebaseInstallationIdRegistrar {
                 if (statusException == null) {
                     throw e;
                 }
-                buildFailure = buildFailure(setup, e, statusException.status);
-                throw buildFailure;
+                throw buildFailure(setup, e, statusException.status);
             } catch (Exception other) {
                 // Failures with no Firebase status use status 0, which always yields the generic
                 // hint.
-                buildFailure = buildFailure(setup, other, 0);
-                throw buildFailure;
+                throw buildFailure(setup, other, 0);
             }
         } catch (Throwable t) {
             // Lets checked exceptions such as IOException leave a method that declares none. This
@@ -96,9 +93,9 @@ public final class FirebaseInstallationIdRegistrar {
      * A status of 0 means none is known. It skips the table lookup and falls back to the generic
      * hint.
      */
-    public static RegistrationException buildFailure(FirebaseSetup setup, Exception exc, int i) {
+    public static RegistrationException buildFailure(FirebaseSetup setup, Exception exc, int status) {
         String hint;
-        int mapping = i == 0 ? -1 : StatusSwitchMapping.table[EnumOrdinals.ordinal(i)];
+        int mapping = status == 0 ? -1 : StatusSwitchMapping.table[EnumOrdinals.ordinal(status)];
         if (mapping == 1) {
             hint = "Firebase rejected the api_key or mobilesdk_app_id in google-services.json.";
         } else if (mapping == 2 || mapping == 3) {

@@ -16,18 +16,8 @@ public final class UnsignedByte implements Comparable {
 
    @Override
    public final boolean equals(Object other) {
-      boolean isUnsignedByte = other instanceof UnsignedByte;
-      boolean result = false;
-      if (isUnsignedByte) {
-         // Equality uses the raw byte, consistent with hashCode.
-         if (this.value == ((UnsignedByte) other).value) {
-            result = true;
-         }
-
-         return result;
-      } else {
-         return false;
-      }
+      // Equality uses the raw byte, consistent with hashCode.
+      return other instanceof UnsignedByte && this.value == ((UnsignedByte) other).value;
    }
 
    @Override
