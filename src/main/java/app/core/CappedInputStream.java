@@ -17,7 +17,7 @@ public final class CappedInputStream extends FilterInputStream {
 
     @Override
     public final int available() throws IOException {
-        return (int)Math.min((long)this.in.available(), this.remaining);
+        return (int)Math.min(this.in.available(), this.remaining);
     }
 
     @Override
@@ -44,19 +44,19 @@ public final class CappedInputStream extends FilterInputStream {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         long left = this.remaining;
+        int read;
         if (left == 0L) {
-            offset = -1;
+            read = -1;
         } else {
             // Requests are capped at the remaining budget. Once the budget is 0, the stream
             // reports end of input with -1.
-            length = (int)Math.min((long)length, left);
-            offset = this.in.read(buffer, offset, length);
-            if (offset != -1) {
-                this.remaining -= (long)offset;
+            length = (int)Math.min(length, left);
+            read = this.in.read(buffer, offset, length);
+            if (read != -1) {
+                this.remaining -= read;
             }
         }
-
-        return offset;
+        return read;
     }
 
     @Override
@@ -74,9 +74,8 @@ public final class CappedInputStream extends FilterInputStream {
     @Override
     public final long skip(long count) throws IOException {
         // A skip never goes past the budget, and only the count actually skipped is subtracted.
-        count = Math.min(count, this.remaining);
-        count = this.in.skip(count);
-        this.remaining -= count;
-        return count;
+        long skipped = this.in.skip(Math.min(count, this.remaining));
+        this.remaining -= skipped;
+        return skipped;
     }
 }

@@ -38,10 +38,7 @@ public final class ExpandingByteArrayOutputStream extends OutputStream {
     public final void write(int i) {
         if (this.index >= this.buffer.length)
             this.expandBuffer();
-        byte[] buffer = this.buffer;
-        int index = this.index;
-        this.index = index + 1;
-        buffer[index] = (byte) i;
+        this.buffer[this.index++] = (byte) i;
     }
 
     @Override
@@ -50,10 +47,9 @@ public final class ExpandingByteArrayOutputStream extends OutputStream {
     }
 
     @Override
-    public final void write(byte[] bs, int off, int len) {
+    public final void write(byte[] bs, int offset, int length) {
         int remainingBuffer;
-        int offset = off;
-        int remaining = len;
+        int remaining = length;
         do {
             // Fills the current chunk, then allocates another until everything is copied. A
             // zero-length write returns without allocating.
