@@ -29,21 +29,20 @@ public final class BigPictureStyleCompat extends NotificationStyle {
          if (Build.VERSION.SDK_INT >= 31) {
             BigPictureApi31.setBigPicture(style, IconConverter.toIcon(picture, context));
          } else if (picture.d() == 1) {
-            IconCompat icon = this.bigPicture;
-            int type = icon.a;
+            int type = picture.a;
             Bitmap bitmap;
             // Type -1 gives a bitmap only if b holds one, and null otherwise. Type 5 goes through
             // IconCompat.a, and any other type throws.
             if (type == -1) {
-               Object data = icon.b;
+               Object data = picture.b;
                bitmap = data instanceof Bitmap ? (Bitmap)data : null;
             } else if (type == 1) {
-               bitmap = (Bitmap)icon.b;
+               bitmap = (Bitmap)picture.b;
             } else if (type == 5) {
-               bitmap = IconCompat.a((Bitmap)icon.b, true);
+               bitmap = IconCompat.a((Bitmap)picture.b, true);
             } else {
                StringBuilder message = new StringBuilder("called getBitmap() on ");
-               message.append(icon);
+               message.append(picture);
                throw new IllegalStateException(message.toString());
             }
 

@@ -4,7 +4,6 @@ import sun.misc.Unsafe;
 
 public abstract class CasHelper {
    public static boolean compareAndSetLoop(Unsafe unsafe, AtomicHolder holder, long offset, Object expected, Object update) {
-      boolean swapped;
       while (true) {
          if (UnsafeAccess.compareAndSwapObject(unsafe, holder, offset, expected, update)) {
             return true;
@@ -12,11 +11,8 @@ public abstract class CasHelper {
 
          // retry only while the field still holds the expected value
          if (unsafe.getObject(holder, offset) != expected) {
-            swapped = false;
-            break;
+            return false;
          }
       }
-
-      return swapped;
    }
 }

@@ -129,8 +129,8 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 	 * the iterator.
 	 */
 	public static void checkEmpty(List list) {
-		Iterator it;
-		if ((it = list.iterator()).hasNext()) {
+		Iterator it = list.iterator();
+		if (it.hasNext()) {
 			 throw GL.i(it);
 		}
 	}
@@ -176,10 +176,10 @@ public class TypedWrapper implements B60, BJ, Q3, fK, Y4, pJ, eP, be, H70, Gm, X
 					} catch (InvocationTargetException e) {
 						Throwable cause = e.getCause();
 						if (cause instanceof RuntimeException) {
-							throw ((RuntimeException) cause);
+							throw (RuntimeException) cause;
 						}
 						if (cause instanceof Error) {
-							throw ((Error) cause);
+							throw (Error) cause;
 						}
 						throw new RuntimeException(cause);
 					}
