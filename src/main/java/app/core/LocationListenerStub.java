@@ -1,6 +1,7 @@
 package app.core;
 
 import android.location.Location;
+import android.os.IBinder;
 import android.os.Parcel;
 
 public final class LocationListenerStub extends BinderStub implements LocationListenerBinder {
@@ -19,8 +20,8 @@ public final class LocationListenerStub extends BinderStub implements LocationLi
 
    @Override
    public final boolean onTransact(Parcel parcel, int code) {
-      // transaction code 1 carries a location update
-      if (code != 1) {
+      // The first call transaction carries a location update.
+      if (code != IBinder.FIRST_CALL_TRANSACTION) {
          return false;
       } else {
          Location location = (Location)ParcelUtils.readTyped(parcel, Location.CREATOR);
