@@ -28,15 +28,15 @@ public final class GlyphRecord {
 	 * Returns the codepoint linked to the glyph at the given index.
 	 */
 	public final int getCodepoint(int index) {
-		Buffer2 _lookup = getLookup();
-		int _off = _lookup.fieldOffset(16);
-		if (_off != 0) {
-			int _start = _off + _lookup.position;
-			ByteBuffer _bufa = (ByteBuffer)_lookup.buffer;
+		Buffer2 lookup = getLookup();
+		int fieldOffset = lookup.fieldOffset(16);
+		if (fieldOffset != 0) {
+			int start = fieldOffset + lookup.position;
+			ByteBuffer buffer = (ByteBuffer)lookup.buffer;
 			// The field holds a relative offset to a vector: a length int, then elements. Example:
 			// field at 100 holding 20 gives length at 120 and element i at 124 + 4*i.
-			_start += _bufa.getInt(_start) + 4;
-			return _bufa.getInt(_start + index * 4);
+			start += buffer.getInt(start) + 4;
+			return buffer.getInt(start + index * 4);
 		} else {
 			// An absent field reads as an empty vector.
 			return 0;
@@ -47,13 +47,13 @@ public final class GlyphRecord {
 	 * Returns the number of the codepoints linked to the glyph.
 	 */
 	public final int getCodepointCount() {
-		Buffer2 _lookup = getLookup();
-		int _off = _lookup.fieldOffset(16);
-		if (_off != 0) {
-			int _start = _off + _lookup.position;
-			ByteBuffer _bufa = (ByteBuffer)_lookup.buffer;
-			_start += _bufa.getInt(_start);
-			return _bufa.getInt(_start);
+		Buffer2 lookup = getLookup();
+		int fieldOffset = lookup.fieldOffset(16);
+		if (fieldOffset != 0) {
+			int start = fieldOffset + lookup.position;
+			ByteBuffer buffer = (ByteBuffer)lookup.buffer;
+			start += buffer.getInt(start);
+			return buffer.getInt(start);
 		} else {
 			return 0;
 		}
@@ -63,55 +63,55 @@ public final class GlyphRecord {
 	 * Points this thread's cached lookup at the entry for {@link #index} and returns it.
 	 */
 	public final Lookup getLookup() {
-		Lookup _cached = (Lookup)cursorCache.get();
-		if (_cached == null) {
-			_cached = new Lookup();
-			cursorCache.set(_cached);
+		Lookup cached = (Lookup)cursorCache.get();
+		if (cached == null) {
+			cached = new Lookup();
+			cursorCache.set(cached);
 		}
-		Buffer2 _lookup = (PlainViewHolder)table.first;
-		int _off = _lookup.fieldOffset(6);
+		Buffer2 lookup = (PlainViewHolder)table.first;
+		int fieldOffset = lookup.fieldOffset(6);
 		// If field 6 is absent, the cached lookup comes back unchanged, still pointing wherever it
 		// was last set.
-		if (_off != 0) {
-			int _start = _off + _lookup.position;
-			ByteBuffer _bufa = (ByteBuffer)_lookup.buffer;
-			_start += _bufa.getInt(_start) + 4;
-			int offset = index * 4 + _start;
+		if (fieldOffset != 0) {
+			int start = fieldOffset + lookup.position;
+			ByteBuffer buffer = (ByteBuffer)lookup.buffer;
+			start += buffer.getInt(start) + 4;
+			int offset = index * 4 + start;
 			// Each slot stores an offset relative to itself. For example, slot at 208 holding 40
 			// puts the entry at 248.
-			int _position = offset + _bufa.getInt(offset);
-			_cached.buffer = _bufa;
-			if (_bufa != null) {
-				_cached.position = _position;
+			int position = offset + buffer.getInt(offset);
+			cached.buffer = buffer;
+			if (buffer != null) {
+				cached.position = position;
 				// The vtable sits at the entry position minus the int stored there; its size is
 				// the first short.
-				_cached.vtableStart = _position - _bufa.getInt(_position);
-				_cached.vtableSize = _bufa.getShort(_cached.vtableStart);
+				cached.vtableStart = position - buffer.getInt(position);
+				cached.vtableSize = buffer.getShort(cached.vtableStart);
 			} else {
-				_cached.position = 0;
-				_cached.vtableStart = 0;
-				_cached.vtableSize = 0;
+				cached.position = 0;
+				cached.vtableStart = 0;
+				cached.vtableSize = 0;
 			}
 		}
-		return _cached;
+		return cached;
 	}
 
 	@Override
 	public final String toString() {
-		StringBuilder _sb = new StringBuilder();
-		_sb.append(super.toString());
-		_sb.append(", id:");
-		Buffer2 _lookup = getLookup();
-		int _off = _lookup.fieldOffset(4);
+		StringBuilder sb = new StringBuilder();
+		sb.append(super.toString());
+		sb.append(", id:");
+		Buffer2 lookup = getLookup();
+		int fieldOffset = lookup.fieldOffset(4);
 		// Prints 0 when the id field is absent.
-		_sb.append(Integer.toHexString(_off != 0 ? ((ByteBuffer)_lookup.buffer).getInt(_off + _lookup.position) : 0));
-		_sb.append(", codepoints:");
-		int _length = getCodepointCount();
-		for (int i = 0; i < _length; i++) {
-			_sb.append(Integer.toHexString(getCodepoint(i)));
-			_sb.append(" ");
+		sb.append(Integer.toHexString(fieldOffset != 0 ? ((ByteBuffer)lookup.buffer).getInt(fieldOffset + lookup.position) : 0));
+		sb.append(", codepoints:");
+		int length = getCodepointCount();
+		for (int i = 0; i < length; i++) {
+			sb.append(Integer.toHexString(getCodepoint(i)));
+			sb.append(" ");
 		}
-		return _sb.toString();
+		return sb.toString();
 	}
 
 }
