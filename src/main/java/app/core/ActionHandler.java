@@ -167,31 +167,31 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                 eventValues.put("num_attempts", Integer.valueOf(0));
                 eventValues.put("inline", Boolean.valueOf(inline));
                 eventValues.put("payload", inline ? bytes : new byte[0]);
-                final long insert = db.insert("events", null, eventValues);
+                final long eventId = db.insert("events", null, eventValues);
                 if (!inline) {
                     // Example: 250 bytes with a 100-byte limit gives 3 chunks: 0-100, 100-200,
                     // 200-250.
                     final int numChunks = (int)Math.ceil((double)bytes.length / maxChunkSize);
                     for (int i = 1; i <= numChunks; i++) {
                         // sequence_num starts at 1; reading orders by it to rebuild the payload.
-                        final byte[] copyOfRange = Arrays.copyOfRange(bytes, (i - 1) * maxChunkSize, Math.min(i * maxChunkSize, bytes.length));
+                        final byte[] chunk = Arrays.copyOfRange(bytes, (i - 1) * maxChunkSize, Math.min(i * maxChunkSize, bytes.length));
                         final ContentValues chunkValues = new ContentValues();
-                        chunkValues.put("event_id", Long.valueOf(insert));
+                        chunkValues.put("event_id", Long.valueOf(eventId));
                         chunkValues.put("sequence_num", Integer.valueOf(i));
-                        chunkValues.put("bytes", copyOfRange);
+                        chunkValues.put("bytes", chunk);
                         db.insert("event_payloads", null, chunkValues);
                     }
                 }
                 final Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator();
                 while (iterator.hasNext()) {
-                    final Map.Entry next = (Map.Entry)iterator.next();
+                    final Map.Entry entry = (Map.Entry)iterator.next();
                     final ContentValues metadataValues = new ContentValues();
-                    metadataValues.put("event_id", Long.valueOf(insert));
-                    metadataValues.put("name", (String)next.getKey());
-                    metadataValues.put("value", (String)next.getValue());
+                    metadataValues.put("event_id", Long.valueOf(eventId));
+                    metadataValues.put("name", (String)entry.getKey());
+                    metadataValues.put("value", (String)entry.getValue());
                     db.insert("event_metadata", null, metadataValues);
                 }
-                return Long.valueOf(insert);
+                return Long.valueOf(eventId);
             }
             // Expects columns 0 id, 1 transport name, 2 timestamp, 3 uptime, 4 encoding, 5
             // payload, 6 code, 7 inline. Each row is added to the state list.
@@ -203,12 +203,12 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     final boolean inline = cursor.getInt(7) != 0;
                     final EventRecordBuilder builder = new EventRecordBuilder(1);
                     builder.metadata = new HashMap<>();
-                    final String string = cursor.getString(1);
+                    final String transportName = cursor.getString(1);
                     // A null name throws and aborts the rest of the batch.
-                    if (string == null) {
+                    if (transportName == null) {
                         throw new NullPointerException("Null transportName");
                     }
-                    builder.transportName = string;
+                    builder.transportName = transportName;
                     builder.eventMillis = cursor.getLong(2);
                     builder.uptimeMillis = cursor.getLong(3);
                     final String encodingName = cursor.getString(4);
@@ -220,29 +220,29 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
                     else {
                         // Chunks are joined in sequence_num order. With no chunk rows the payload
                         // is empty.
-                        final Cursor query = store.getDatabase().query("event_payloads", new String[] { "bytes" }, "event_id = ?", new String[] { String.valueOf(eventId) }, null, null, "sequence_num");
-                        final byte[] value2;
+                        final Cursor chunkCursor = store.getDatabase().query("event_payloads", new String[] { "bytes" }, "event_id = ?", new String[] { String.valueOf(eventId) }, null, null, "sequence_num");
+                        final byte[] payloadBytes;
                         try {
-                            ArrayList list = new ArrayList();
-                            int n = 0;
-                            while (query.moveToNext()) {
-                                final byte[] blob = query.getBlob(0);
-                                list.add(blob);
-                                n += blob.length;
+                            ArrayList chunks = new ArrayList();
+                            int total = 0;
+                            while (chunkCursor.moveToNext()) {
+                                final byte[] blob = chunkCursor.getBlob(0);
+                                chunks.add(blob);
+                                total += blob.length;
                             }
                             // Sums lengths first so the result is allocated once.
-                            value2 = new byte[n];
+                            payloadBytes = new byte[total];
                             int offset = 0;
-                            for (int i = 0; i < list.size(); i++) {
-                                final byte[] array = (byte[])list.get(i);
-                                System.arraycopy(array, 0, value2, offset, array.length);
-                                offset += array.length;
+                            for (int i = 0; i < chunks.size(); i++) {
+                                final byte[] chunk = (byte[])chunks.get(i);
+                                System.arraycopy(chunk, 0, payloadBytes, offset, chunk.length);
+                                offset += chunk.length;
                             }
                         }
                         finally {
-                            query.close();
+                            chunkCursor.close();
                         }
-                        builder.payload = new PayloadData(encoding, value2);
+                        builder.payload = new PayloadData(encoding, payloadBytes);
                     }
                     // code stays unset when the column is NULL.
                     if (!cursor.isNull(6)) {
@@ -385,12 +385,12 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
 	 * uses an empty prefix.
 	 */
 	@Override
-	public AsyncResult onTokenResult(Object string) {
+	public AsyncResult onTokenResult(Object result) {
 
 		final FirebaseMessaging messaging = (FirebaseMessaging)this.owner;
 		final String authorizedEntity = (String)this.state;
 		final CachedToken cachedToken = (CachedToken)this.target;
-		final String token = (String)string;
+		final String token = (String)result;
 
 		final TokenStore store = FirebaseMessaging.c(messaging.b);
 		final AppRegistration app = messaging.a;
@@ -438,9 +438,9 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
 		final DeliveryTarget transportContext = (DeliveryTarget)this.state;
 		final QueuedEvent event = (QueuedEvent)this.target;
 
-        final String log = LogTags.makeTag("SQLiteEventStore");
-        if (Log.isLoggable(log, Log.DEBUG)) {
-            Log.d(log, "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName);
+        final String tag = LogTags.makeTag("SQLiteEventStore");
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            Log.d(tag, "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName);
         }
         storage.runInTransaction(new ActionHandler(storage, event, transportContext, 6));
         dispatcher.workScheduler.schedule(transportContext, 1, false);
@@ -462,14 +462,14 @@ public final class ActionHandler implements PurchaseQueryListener, EventStoreFun
         final HostActivity activity = (HostActivity)this.target;
         if (settings.galaxyStore.isAvailable()) {
             try {
-                final Uri parse = Uri.parse("samsungapps://ProductDetail/com.samsung.android.themedesigner");
-                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                final Uri appUri = Uri.parse("samsungapps://ProductDetail/com.samsung.android.themedesigner");
+                activity.startActivity(new Intent("android.intent.action.VIEW", appUri));
                 activity.finish();
             }
             catch (ActivityNotFoundException ex) {
                 try {
-                    final Uri parse2 = Uri.parse("https://galaxystore.samsung.com/detail/com.samsung.android.themedesigner");
-                    activity.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                    final Uri webUri = Uri.parse("https://galaxystore.samsung.com/detail/com.samsung.android.themedesigner");
+                    activity.startActivity(new Intent("android.intent.action.VIEW", webUri));
                     activity.finish();
                 }
                 catch (ActivityNotFoundException ignored) {
