@@ -128,27 +128,27 @@ public final class ExecutorManager implements ExecutorProvider {
 
     @Override
     public final void prewarm() {
-        AtomicBoolean atomicBoolean = this.shutdownFlag;
-        if (!atomicBoolean.get()) {
+        AtomicBoolean shutdown = this.shutdownFlag;
+        if (!shutdown.get()) {
             Thread thread = new Thread(new IndexedRunnable(18, this), "OneSignal-prewarm");
             thread.setDaemon(true);
             thread.setPriority(Thread.NORM_PRIORITY);
-            AtomicReference atomicReference = this.prewarmThread;
+            AtomicReference slot = this.prewarmThread;
             // only one prewarm thread may be registered at a time
-            while (!atomicReference.compareAndSet(null, thread)) {
+            while (!slot.compareAndSet(null, thread)) {
                 // Another prewarm thread holds the slot, so this thread is dropped without being
                 // started.
-                if (atomicReference.get() != null) {
+                if (slot.get() != null) {
                     return;
                 }
             }
             // Shutdown may have run between the first check and registration. In that case
             // unregister and never start.
-            if (atomicBoolean.get()) {
+            if (shutdown.get()) {
                 // Clear the slot only if it still holds this thread, because shutdown may already
                 // have taken it.
-                while (!atomicReference.compareAndSet(thread, null)) {
-                    if (atomicReference.get() != thread) {
+                while (!slot.compareAndSet(thread, null)) {
+                    if (slot.get() != thread) {
                         return;
                     }
                 }
@@ -160,8 +160,8 @@ public final class ExecutorManager implements ExecutorProvider {
                 return;
             } catch (Throwable th) {
                 // start failed: free the slot so a later prewarm can register, then rethrow.
-                while (!atomicReference.compareAndSet(thread, null)) {
-                    if (atomicReference.get() != thread) {
+                while (!slot.compareAndSet(thread, null)) {
+                    if (slot.get() != thread) {
                         throw th;
                     }
                 }

@@ -73,14 +73,14 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
         SQLiteDatabase db = (SQLiteDatabase) source;
         EventStore eventStore = (EventStore) this.first;
         EventQuota eventQuota = eventStore.quota;
-        int i = eventQuota.limit;
+        int limit = eventQuota.limit;
         EventQuery eventQuery = (EventQuery) this.second;
         // First loads up to the full quota for the query's own priority.
-        ArrayList loadEvents = eventStore.loadEvents(db, eventQuery, i);
+        ArrayList events = eventStore.loadEvents(db, eventQuery, limit);
         // Fill the remaining quota with events of the other priorities
         for (Priority priority : Priority.values()) {
             if (priority != eventQuery.priority) {
-                int size = loadEvents.size();
+                int size = events.size();
                 // Later priorities get only the leftover, e.g. limit 10 with 7 loaded asks for 3.
                 // At 0 the loop stops.
                 int remaining = eventQuota.limit - size;
@@ -92,44 +92,44 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
                 if (priority != null) {
                     builder.priority = priority;
                     builder.extras = eventQuery.extras;
-                    loadEvents.addAll(eventStore.loadEvents(db, builder.build(), remaining));
+                    events.addAll(eventStore.loadEvents(db, builder.build(), remaining));
                 } else {
                     throw new NullPointerException("Null priority");
                 }
             }
         }
-        HashMap hashMap = new HashMap();
+        HashMap metadataByEvent = new HashMap();
         // Builds "event_id IN (1,2,3)" from the loaded ids, with no trailing comma.
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int index = 0; index < loadEvents.size(); index++) {
-            sb.append(((EventRecord) loadEvents.get(index)).id);
-            if (index < loadEvents.size() - 1) {
-                sb.append(',');
+        StringBuilder selection = new StringBuilder("event_id IN (");
+        for (int index = 0; index < events.size(); index++) {
+            selection.append(((EventRecord) events.get(index)).id);
+            if (index < events.size() - 1) {
+                selection.append(',');
             }
         }
-        sb.append(')');
-        Cursor query = db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        selection.append(')');
+        Cursor cursor = db.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(), null, null, null, null);
         try {
-            while (query.moveToNext()) {
-                long j = query.getLong(0);
+            while (cursor.moveToNext()) {
+                long rowEventId = cursor.getLong(0);
                 // Metadata rows are grouped per event id.
-                Set set = (Set) hashMap.get(j);
-                if (set == null) {
-                    set = new HashSet();
-                    hashMap.put(j, set);
+                Set metadata = (Set) metadataByEvent.get(rowEventId);
+                if (metadata == null) {
+                    metadata = new HashSet();
+                    metadataByEvent.put(rowEventId, metadata);
                 }
-                set.add(new MetadataEntry(query.getString(1), query.getString(2)));
+                metadata.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
             }
         } finally {
-            query.close();
+            cursor.close();
         }
-        ListIterator listIterator = loadEvents.listIterator();
+        ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
             EventRecord eventRecord = (EventRecord) listIterator.next();
-            if (hashMap.containsKey(eventRecord.id)) {
+            if (metadataByEvent.containsKey(eventRecord.id)) {
                 MetadataBuilder metadataBuilder = eventRecord.metadataSource.toBuilder();
                 long eventId = eventRecord.id;
-                Set entries = (Set) hashMap.get(eventId);
+                Set entries = (Set) metadataByEvent.get(eventId);
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     MetadataEntry metadataEntry = (MetadataEntry) it.next();
@@ -140,7 +140,7 @@ public final class TaskAdapter implements PurchasesQueryListener, DatabaseWorker
                 listIterator.set(new EventRecord(eventId, eventRecord.payload, metadataBuilder.build()));
             }
         }
-        return loadEvents;
+        return events;
     }
 
     @Override
