@@ -119,21 +119,21 @@ public final class BackgroundTintHelper {
     public final void loadFromAttributes(final AttributeSet set, final int defStyleAttr) {
         final View view = this.view;
         final Context context = view.getContext();
-        final int[] viewBackgroundHelper = R.styleable.ViewBackgroundHelper;
-        final DelegateHolder obtainStyledAttributes = DelegateHolder.obtainStyledAttributes(defStyleAttr, 0, context, set, viewBackgroundHelper);
-        final TypedArray typedArray = (TypedArray)obtainStyledAttributes.delegate;
-        ViewCompatStyles.saveAttributeDataForStyleable(view, view.getContext(), viewBackgroundHelper, set, typedArray, defStyleAttr);
+        final int[] attrs = R.styleable.ViewBackgroundHelper;
+        final DelegateHolder attributes = DelegateHolder.obtainStyledAttributes(defStyleAttr, 0, context, set, attrs);
+        final TypedArray typedArray = (TypedArray)attributes.delegate;
+        ViewCompatStyles.saveAttributeDataForStyleable(view, view.getContext(), attrs, set, typedArray, defStyleAttr);
         try {
             if (typedArray.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
                 this.backgroundResId = typedArray.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
                 final DrawableManager drawableManager = this.drawableManager;
-                final Context context2 = view.getContext();
+                final Context viewContext = view.getContext();
                 final int backgroundResId = this.backgroundResId;
                 final ColorStateList tintList;
                 // Cache lookups are guarded by the drawableManager monitor, as in
                 // setBackgroundResource.
                 synchronized (drawableManager) {
-                    tintList = drawableManager.cache.getTintList(context2, backgroundResId);
+                    tintList = drawableManager.cache.getTintList(viewContext, backgroundResId);
                 }
                 // Only resources the cache maps to a tint list get a resource tint. Others leave
                 // any existing one in place.
@@ -142,14 +142,14 @@ public final class BackgroundTintHelper {
                 }
             }
             if (typedArray.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
-                ViewBackgroundCompat.setBackgroundTintList(view, obtainStyledAttributes.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
+                ViewBackgroundCompat.setBackgroundTintList(view, attributes.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
             }
             if (typedArray.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
                 ViewBackgroundCompat.setBackgroundTintMode(view, TintModes.parse(typedArray.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
             }
         }
         finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
     

@@ -228,13 +228,13 @@ public final class TaskRunner implements Runnable {
                     try {
                         // The target size is 40dp in pixels. For example, density 2.0 gives 80 px
                         // square.
-                        int round = Math.round(40.0f * context.getResources().getDisplayMetrics().density);
-                        Bitmap createBitmap = Bitmap.createBitmap(drawable.bitmapWidth, drawable.bitmapHeight, Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(createBitmap);
+                        int iconSize = Math.round(40.0f * context.getResources().getDisplayMetrics().density);
+                        Bitmap rendered = Bitmap.createBitmap(drawable.bitmapWidth, drawable.bitmapHeight, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(rendered);
                         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         drawable.draw(canvas);
                         icon = new BitmapDrawable(context.getResources(),
-                                Bitmap.createScaledBitmap(createBitmap, round, round, true));
+                                Bitmap.createScaledBitmap(rendered, iconSize, iconSize, true));
                     } catch (OutOfMemoryError unused) {
                     }
                     // After an OutOfMemoryError the icon stays null, which clears the left

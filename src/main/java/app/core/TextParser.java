@@ -26,12 +26,11 @@ public abstract class TextParser
         Preconditions.checkNotNullParameter(s, "string");
         final DescriptorRegistry root = DescriptorRegistry.ROOT;
         final JsonReader jsonReader = new JsonReader(s);
-        final TextParser textParser = this;
-        final ParserDecoder parserDecoder = new ParserDecoder(textParser, ParseMode.OBJ, jsonReader, DescriptorRegistry.ELEMENT);
-        final Object decode = parserDecoder.decode(root);
+        final ParserDecoder parserDecoder = new ParserDecoder(this, ParseMode.OBJ, jsonReader, DescriptorRegistry.ELEMENT);
+        final Object value = parserDecoder.decode(root);
         final int token = jsonReader.peekToken();
         if (token == 10) {
-            return (ParsedValue)decode;
+            return (ParsedValue)value;
         }
         JsonReader.fail(jsonReader, "Expected EOF after parsing, but had " + s.charAt(jsonReader.position - 1) + " instead", 0, 6);
         throw null;
